@@ -1,0 +1,6 @@
+package com.rentedex.interfaces;
+
+public interface OnSnackbarActionListener {
+
+    public void onAction();
+}

@@ -1,0 +1,5 @@
+package android.databinding;
+
+// Written into each app by the data-binding compiler; this app binds no adapters of its own.
+public interface DataBindingComponent {
+}

@@ -1,0 +1,5 @@
+package com.rentedex.network.listeners;
+
+public interface NoInternetListner {
+    void onNoInternet();
+}

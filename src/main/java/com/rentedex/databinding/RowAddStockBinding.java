@@ -47,12 +47,12 @@ public class RowAddStockBinding extends ViewDataBinding {
         // Each view id maps to its slot in the array mapBindings returns; slot 0 is the root, so
         // the slots run 1 to 6 and must match the casts in the constructor.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.tvItemNo, 1);
-        sViewsWithIds.put(R.id_2.tlProductName, 2);
-        sViewsWithIds.put(R.id_2.etWeight, 3);
-        sViewsWithIds.put(R.id_2.tlPrice, 4);
-        sViewsWithIds.put(R.id_2.etPrice, 5);
-        sViewsWithIds.put(R.id_2.ivDelete, 6);
+        sViewsWithIds.put(R.id.tvItemNo, 1);
+        sViewsWithIds.put(R.id.tlProductName, 2);
+        sViewsWithIds.put(R.id.etWeight, 3);
+        sViewsWithIds.put(R.id.tlPrice, 4);
+        sViewsWithIds.put(R.id.etPrice, 5);
+        sViewsWithIds.put(R.id.ivDelete, 6);
     }
 
     public RowAddStockBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

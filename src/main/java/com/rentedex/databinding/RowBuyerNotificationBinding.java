@@ -35,8 +35,8 @@ public class RowBuyerNotificationBinding extends ViewDataBinding {
         sIncludes = null;
         // Slots 1 and 2 follow the root in slot 0; the constructor reads exactly these indexes.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.tvDate, 1);
-        sViewsWithIds.put(R.id_2.tvNotification, 2);
+        sViewsWithIds.put(R.id.tvDate, 1);
+        sViewsWithIds.put(R.id.tvNotification, 2);
     }
 
     public RowBuyerNotificationBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

@@ -32,7 +32,7 @@ public class RowFilterBinding extends ViewDataBinding {
         sIncludes = null;
         // tvTitle takes slot 1 after the root in slot 0.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.tvTitle, 1);
+        sViewsWithIds.put(R.id.tvTitle, 1);
     }
 
     public RowFilterBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

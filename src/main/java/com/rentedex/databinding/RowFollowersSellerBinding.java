@@ -38,9 +38,9 @@ public class RowFollowersSellerBinding extends ViewDataBinding {
         sIncludes = null;
         // Slots 1 to 3 follow the root at 0 and must agree with the constructor's casts.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.ivProfile, 1);
-        sViewsWithIds.put(R.id_2.tvName, 2);
-        sViewsWithIds.put(R.id_2.tvRemove, 3);
+        sViewsWithIds.put(R.id.ivProfile, 1);
+        sViewsWithIds.put(R.id.tvName, 2);
+        sViewsWithIds.put(R.id.tvRemove, 3);
     }
 
     public RowFollowersSellerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

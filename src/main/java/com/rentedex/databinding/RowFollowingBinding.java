@@ -41,10 +41,10 @@ public class RowFollowingBinding extends ViewDataBinding {
         // Ids take slots 1 to 4 after the root at slot 0; the constructor casts by these same
         // indexes.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id_2.ivStoreImage, 1);
-        sViewsWithIds.put(R.id_2.tvSellerName, 2);
-        sViewsWithIds.put(R.id_2.tvSellerRating, 3);
-        sViewsWithIds.put(R.id_2.tvUnFollow, 4);
+        sViewsWithIds.put(R.id.ivStoreImage, 1);
+        sViewsWithIds.put(R.id.tvSellerName, 2);
+        sViewsWithIds.put(R.id.tvSellerRating, 3);
+        sViewsWithIds.put(R.id.tvUnFollow, 4);
     }
 
     public RowFollowingBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {

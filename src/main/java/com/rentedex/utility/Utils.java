@@ -202,7 +202,7 @@ public class Utils {
         BadgeDrawable badge;
 
         // Reuse drawable if possible
-        Drawable reuse = icon.findDrawableByLayerId(R.id_2.ic_badge);
+        Drawable reuse = icon.findDrawableByLayerId(R.id.ic_badge);
         // Reuses the existing badge layer so the count is updated in place instead of stacking new
         // drawables.
         if (reuse != null && reuse instanceof BadgeDrawable) {
@@ -215,7 +215,7 @@ public class Utils {
         // Mutated before the layer is swapped, so other users of the same drawable resource do not
         // show this badge.
         icon.mutate();
-        icon.setDrawableByLayerId(R.id_2.ic_badge, badge);
+        icon.setDrawableByLayerId(R.id.ic_badge, badge);
     }
 
     public static void openCustomTabs(Context mContext, Uri uri) {

@@ -80,9 +80,9 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
         switch (view.getId()) {
             // Listed for completeness; llLikes has no click listener set in this activity, so this
             // case does nothing here.
-            case R.id_2.llLikes:
+            case R.id.llLikes:
                 break;
-            case R.id_2.ivEdit:
+            case R.id.ivEdit:
                 //Buyer
                 if (session.getUser().getUser_type().equalsIgnoreCase("B")) {
                     Intent intent=new Intent(MyProfileActivity.this, EditProfileActivity.class);
@@ -97,7 +97,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
                     startActivity(intent);
                 }
                 break;
-            case R.id_2.tvFollower:
+            case R.id.tvFollower:
                 FollowerSellerActivity.launch(MyProfileActivity.this, false);
                 break;
         }

@@ -38,7 +38,7 @@ public class ProductCategoryAdapter extends ArrayAdapter<String> {
         LayoutInflater inflater = LayoutInflater.from(mContext);
         // A new row is inflated every time, and convertView is never reused.
         View rowView = inflater.inflate(R.layout.raw_category_list, null);
-        TextView tvCategory = rowView.findViewById(R.id_2.tvCategory);
+        TextView tvCategory = rowView.findViewById(R.id.tvCategory);
         tvCategory.setText(values.get(position));
         return rowView;
     }
@@ -47,7 +47,7 @@ public class ProductCategoryAdapter extends ArrayAdapter<String> {
     public View getDropDownView(int position, View convertView, ViewGroup parent) {
         LayoutInflater inflater = LayoutInflater.from(mContext);
         View rowView = inflater.inflate(R.layout.raw_category_list, null);
-        TextView tvCategory = rowView.findViewById(R.id_2.tvCategory);
+        TextView tvCategory = rowView.findViewById(R.id.tvCategory);
         tvCategory.setText(values.get(position));
         return rowView;
     }

@@ -106,13 +106,13 @@ public abstract class ProductManagerAdapter extends RecyclerView.Adapter<Product
             @Override
             public void onClick(View v) {
                 switch (v.getId()) {
-                    case R.id_2.llDelete:
+                    case R.id.llDelete:
                         onItemDeleteClick(position, product_id);
                         // The callback runs before the popup is dismissed.
                         pwindow.dismiss();
 
                         break;
-                    case R.id_2.llEdit:
+                    case R.id.llEdit:
 
                         // Reads the id from the list at the captured position. If the list changed
                         // after the popup opened, this may be a different product than the one in

@@ -46,7 +46,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.btnChange:
+            case R.id.btnChange:
                 validateFields();
                 break;
         }

@@ -101,7 +101,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.btnSend:
+            case R.id.btnSend:
                 validationForget();
                 break;
         }

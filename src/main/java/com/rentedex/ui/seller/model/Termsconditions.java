@@ -1,0 +1,15 @@
+package com.rentedex.ui.seller.model;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+/**
+ * One CMS page of SellerCMSModel; value holds the page HTML.
+ */
+public class Termsconditions {
+
+    @SerializedName("value")
+    @Expose
+    private String value;
+
+}

@@ -351,7 +351,7 @@ public class LatestProductsFragment extends BaseFragment
         AlertDialog dialog = alertDialog.create();
 
 
-        List<FilterStaticModel> sortOptions = new ArrayList<>();
+        ArrayList<FilterStaticModel> sortOptions = new ArrayList<>();
         sortOptions.add(new FilterStaticModel(getResources().getString(R.string.tv_low_high), 1));
         sortOptions.add(new FilterStaticModel(getResources().getString(R.string.tv_high_low), 2));
         sortOptions.add(new FilterStaticModel(getResources().getString(R.string.tv_asc), 3));

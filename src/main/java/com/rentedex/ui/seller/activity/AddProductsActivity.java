@@ -636,7 +636,7 @@ public class AddProductsActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void API_All_Categories() {
-        NetworkCall.NetworkCallBuilder mCall = NetworkCall.with(mActivity).setHeaders(session.getToken()).setEndPoint("common/getcategory").setResponseListener(new RetrofitResponseListener() {
+        NetworkCall mCall = NetworkCall.with(mActivity).setHeaders(session.getToken()).setEndPoint("common/getcategory").setResponseListener(new RetrofitResponseListener() {
             @Override
             public void onPreExecute() {
                 showProgressBar();
@@ -817,7 +817,7 @@ public class AddProductsActivity extends BaseActivity implements View.OnClickLis
 
         // Image files go as multipart parts keyed product_image1..4 by slot; empty slots send no
         // part.
-        NetworkCall.NetworkCallBuilder mCall = NetworkCall.with(mActivity).setRequestParams(map).setHeaders(session.getToken()).setEndPoint("seller/selleraddeditproduct").setFiles(mMapImage).setResponseListener(new RetrofitResponseListener() {
+        NetworkCall mCall = NetworkCall.with(mActivity).setRequestParams(map).setHeaders(session.getToken()).setEndPoint("seller/selleraddeditproduct").setFiles(mMapImage).setResponseListener(new RetrofitResponseListener() {
             @Override
             public void onPreExecute() {
                 showProgressBar();
@@ -859,7 +859,7 @@ public class AddProductsActivity extends BaseActivity implements View.OnClickLis
     private void API_ProductDetails() {
         HashMap<String, String> map = new HashMap<>();
         map.put("product_id", String.valueOf(product_id));
-        NetworkCall.NetworkCallBuilder mCall = NetworkCall.with(this).setHeaders(session.getToken()).setRequestParams(map).setEndPoint("seller/sellerproductdetails").setResponseListener(new RetrofitResponseListener() {
+        NetworkCall mCall = NetworkCall.with(this).setHeaders(session.getToken()).setRequestParams(map).setEndPoint("seller/sellerproductdetails").setResponseListener(new RetrofitResponseListener() {
             @Override
             public void onPreExecute() {
                 showProgressBar();
@@ -930,7 +930,7 @@ public class AddProductsActivity extends BaseActivity implements View.OnClickLis
         HashMap<String, String> map = new HashMap<>();
         map.put("product_id", String.valueOf(product_id));
         map.put("product_image_id", String.valueOf(product_image_id));
-        NetworkCall.NetworkCallBuilder mCall = NetworkCall.with(this).setHeaders(session.getToken()).setRequestParams(map).setEndPoint("seller/sellerproductimagedelete").setResponseListener(new RetrofitResponseListener() {
+        NetworkCall mCall = NetworkCall.with(this).setHeaders(session.getToken()).setRequestParams(map).setEndPoint("seller/sellerproductimagedelete").setResponseListener(new RetrofitResponseListener() {
             @Override
             public void onPreExecute() {
 
@@ -963,7 +963,7 @@ public class AddProductsActivity extends BaseActivity implements View.OnClickLis
     private void API_Delete_Products(String product_id) {
         HashMap<String, String> map = new HashMap<>();
         map.put("product_id", product_id);
-        NetworkCall.NetworkCallBuilder mCall = NetworkCall.with(mActivity).setRequestParams(map).setHeaders(session.getToken()).setEndPoint("seller/sellerdeleteproduct").setResponseListener(new RetrofitResponseListener() {
+        NetworkCall mCall = NetworkCall.with(mActivity).setRequestParams(map).setHeaders(session.getToken()).setEndPoint("seller/sellerdeleteproduct").setResponseListener(new RetrofitResponseListener() {
             @Override
             public void onPreExecute() {
                 showProgressBar();
@@ -1240,7 +1240,7 @@ public class AddProductsActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void API_PREVENT_WORDS() {
-        NetworkCall.NetworkCallBuilder mCall = NetworkCall.with(mActivity).setHeaders(session.getToken()).setEndPoint("common/getpreventword").setResponseListener(new RetrofitResponseListener() {
+        NetworkCall mCall = NetworkCall.with(mActivity).setHeaders(session.getToken()).setEndPoint("common/getpreventword").setResponseListener(new RetrofitResponseListener() {
             @Override
             public void onPreExecute() {
                 showProgressBar();

@@ -250,7 +250,7 @@ public class EditProfileSellerActivity extends BaseActivity implements View.OnCl
      */
     private void API_Edit_Profile()
     {
-        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("fullname", mBinder.etSellerName.getText().toString().trim());
         params.put("store_name", mBinder.etStoreName.getText().toString().trim());
         // Example: typing 501234567 sends the R.string._971 prefix followed by 501234567.

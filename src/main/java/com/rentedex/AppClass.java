@@ -26,7 +26,8 @@ public class AppClass extends Application {
         instance = this;
         FirebaseApp.initializeApp(this);
         sessionManager = new SessionManager(this);
-        NetworkCall.setBASE_URL("http://203.0.113.10/dhabi/web/v1/");
+        // The backend address is a setting: -Drentedex.baseUrl=... points the app at another server.
+        NetworkCall.setBASE_URL(System.getProperty("rentedex.baseUrl", "http://203.0.113.10/dhabi/web/v1/"));
     }
 
     public static AppClass getInstance() {

@@ -349,7 +349,7 @@ public class NetworkCall implements Callback<ResponseBody> {
                     .addInterceptor(interceptor).build();
 
             apiInterface = new Retrofit.Builder()
-                    .baseUrl("http://203.0.113.10/dhabi/web/v1/")
+                    .baseUrl(BASE_URL)
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build().create(ApiInterface.class);
@@ -360,6 +360,7 @@ public class NetworkCall implements Callback<ResponseBody> {
 
     public static void setBASE_URL(String base_url) {
         BASE_URL = base_url;
+        apiInterface = null;
     }
 
     /*Method to request API call*/

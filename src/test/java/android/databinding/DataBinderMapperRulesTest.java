@@ -1,6 +1,7 @@
 package android.databinding;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.io.File;
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -56,7 +58,13 @@ public class DataBinderMapperRulesTest {
             }
             String tag = (String) root.getTag();
             assertEquals(tag, layoutId, mapper.getLayoutId(tag));
-            String name = mapper.getDataBinder(null, root, layoutId).getClass().getSimpleName();
+            ViewDataBinding binding = mapper.getDataBinder(null, root, layoutId);
+            String name = binding.getClass().getSimpleName();
+            for (Field view : binding.getClass().getFields()) {
+                if (View.class.isAssignableFrom(view.getType()) || ViewDataBinding.class.isAssignableFrom(view.getType())) {
+                    assertNotNull(name + "." + view.getName(), view.get(binding));
+                }
+            }
             if (tag.startsWith(folder) && name.endsWith(suffix)) {
                 variants++;
             }

@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.support.design.widget.Snackbar;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
@@ -351,6 +353,8 @@ public class NetworkCall implements Callback<ResponseBody> {
             apiInterface = new Retrofit.Builder()
                     .baseUrl(BASE_URL)
                     .client(client)
+                    // Replies are handled on the main thread, whichever platform Retrofit detects.
+                    .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                     .addConverterFactory(GsonConverterFactory.create())
                     .build().create(ApiInterface.class);
         }

@@ -293,6 +293,7 @@ final class Api {
                     "is_user_registered", "Y", "is_social_found", "N", "is_email_found", "Y");
         }
         String social = u.socials.isEmpty() ? "N" : "Y";
+        u.device = r.p("device_id");
         return signIn(u, "Signed in", "Y", social, social, true);
     }
 
@@ -315,6 +316,7 @@ final class Api {
         u.contact = probe.contact;
         u.cityId = city;
         st.setPassword(u, password);
+        u.device = r.p("device_id");
         if (r.files.containsKey("profile_image")) u.image = saveUpload(r.files.get("profile_image"));
         u.verifyToken = st.randomToken(16);
         mail(u.email, "verify=" + base + "common/verifyemail?token=" + u.verifyToken);

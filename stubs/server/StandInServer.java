@@ -35,7 +35,7 @@ import javax.imageio.ImageIO;
  * back under /uploads/. Mails are not sent but printed to stdout:
  * "[stand-in mail] to=EMAIL verify=URL" (verification link, a GET of common/verifyemail?token=...)
  * and "[stand-in mail] to=EMAIL password=NEWPASSWORD" (forgot password).
- * Test hooks (Java only, never reachable over HTTP): verifyEmail, markSubscriptionPaid, advanceDays.
+ * Test hooks (Java only, never reachable over HTTP): verifyEmail, markSubscriptionPaid, advanceDays, deviceId.
  */
 public final class StandInServer {
     private static final String PREFIX = "/dhabi/web/v1/";
@@ -108,6 +108,14 @@ public final class StandInServer {
     public void advanceDays(int days) {
         synchronized (store) {
             store.clockOffset += days * 86400L;
+        }
+    }
+
+    /** Test hook: the device_id the account's last sign-in (or its registration) sent; null if unknown. */
+    public String deviceId(String email) {
+        synchronized (store) {
+            Store.User u = store.byEmail(email);
+            return u == null ? null : u.device;
         }
     }
 

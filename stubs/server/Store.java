@@ -30,7 +30,7 @@ import javax.crypto.spec.PBEKeySpec;
 final class Store {
     static final class User {
         int id, cityId;
-        String type, email, fullname, passHash, salt, verifyToken, image, storeName = "", contact = "";
+        String type, email, fullname, passHash, salt, verifyToken, image, device, storeName = "", contact = "";
         boolean verified;
         long created;
         final Map<String, String> socials = new HashMap<>(); // social_type -> social_id

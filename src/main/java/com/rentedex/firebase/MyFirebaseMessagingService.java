@@ -72,7 +72,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 .setContentTitle(title)
                 .setColor(getResources().getColor(R.color.colorAccent))
                 .setStyle(new NotificationCompat.BigTextStyle()
-                        .bigText(title))
+                        .bigText(messageBody))
                 .setContentText(messageBody)
                 .setLights(Color.RED, 500, 500)
                 .setVibrate(new long[]{1000, 1000, 1000, 1000, 1000})

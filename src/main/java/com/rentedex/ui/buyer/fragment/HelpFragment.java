@@ -16,6 +16,7 @@ import com.rentedex.ui.BaseFragment;
 import com.rentedex.ui.buyer.BuyerDashboardActivity;
 import com.rentedex.ui.buyer.acitivity.CommonCMSActivity;
 import com.rentedex.ui.buyer.acitivity.ContactUsActivity;
+import com.rentedex.ui.seller.SellerDashboardActivity;
 
 /**
  * A simple {@link Fragment} subclass.
@@ -45,7 +46,7 @@ public class HelpFragment extends BaseFragment implements View.OnClickListener {
         if (isBuyer) {
             ((BuyerDashboardActivity) getActivity()).mBinder.include.tvTitle.setText(R.string.str_help);
         } else {
-            ((BuyerDashboardActivity) getActivity()).mBinder.include.tvTitle.setText(R.string.str_help);
+            ((SellerDashboardActivity) getActivity()).mBinder.include.tvTitle.setText(R.string.str_help);
         }
     }
 

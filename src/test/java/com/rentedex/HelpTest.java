@@ -1,0 +1,83 @@
+package com.rentedex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.rentedex.ui.buyer.acitivity.CommonCMSActivity;
+import com.rentedex.ui.buyer.acitivity.ContactUsActivity;
+import com.rentedex.ui.seller.SellerDashboardActivity;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class HelpTest {
+
+    /** Opens each help row of the dashboard's help screen and checks the page the server holds for {@code who}. */
+    static void readPages(Activity dashboard, String who) throws Exception {
+        Phone.until(() -> dashboard.findViewById(R.id.llAboutUs) != null);
+        JSONObject pages = Accounts.call("common/cmspages" + who, null);
+        int[] rows = {R.id.llAboutUs, R.id.llTerms, R.id.llFaqs, R.id.llPolicy};
+        int[] titles = {R.string.tv_about_us, R.string.tv_terms, R.string.tv_faqs, R.string.tv_privacy_policy};
+        String[] keys = {"aboutus", "termsconditions", "faqs", "privacypolicy"};
+        for (int i = 0; i < rows.length; i++) {
+            Phone.click(dashboard.getWindow().getDecorView(), rows[i]);
+            Activity page = Phone.next(dashboard);
+            assertEquals(CommonCMSActivity.class, page.getClass());
+            assertEquals(page.getString(titles[i]), Screens.text(page.getWindow().getDecorView(), R.id.title));
+            WebView web = page.findViewById(R.id.wvCMS);
+            Phone.until(() -> shadowOf(web).getLastLoadData() != null);
+            assertEquals(pages.getJSONObject(keys[i]).getString("value"), shadowOf(web).getLastLoadData().data);
+        }
+    }
+
+    @Test
+    public void aBuyerReadsTheBuyerPagesAndContactsUs() throws Exception {
+        String email = Accounts.buyer("Samir Aziz");
+        Activity dashboard = Accounts.signIn(email);
+        Screens.drawer(dashboard, 6);
+        readPages(dashboard, "buyer");
+
+        Phone.click(dashboard.getWindow().getDecorView(), R.id.llContactUs);
+        Activity contact = Phone.next(dashboard);
+        assertEquals(ContactUsActivity.class, contact.getClass());
+        View form = contact.getWindow().getDecorView();
+        Phone.click(form, R.id.btnSend);
+        assertEquals(contact.getString(R.string.val_subject), Screens.error(contact, R.id.etSubject));
+        Phone.type(form, R.id.etSubject, "Delivery");
+        Phone.click(form, R.id.btnSend);
+        assertEquals(contact.getString(R.string.val_message), Screens.error(contact, R.id.etMessage));
+        Phone.type(form, R.id.etMessage, "Do sellers deliver to Al Ain?");
+        Phone.click(form, R.id.btnSend);
+        assertEquals("Thank you, we have received your message", Screens.dialogMessage());
+        Phone.pressDialogButton(R.id.tvButtonPositive);
+        assertTrue(contact.isFinishing());
+    }
+
+    @Test
+    public void aSellerReadsTheSellerPages() throws Exception {
+        String email = Accounts.seller("Nadia Karim", "Nadia Dates");
+        Activity dashboard = Phone.open(new Intent(Accounts.signIn(email), SellerDashboardActivity.class));
+        Screens.drawer(dashboard, 4);
+        readPages(dashboard, "seller");
+    }
+
+    @Test
+    public void guestsHaveNoContactUs() throws Exception {
+        Server.get();
+        Activity signIn = AppStartTest.startFromLauncher();
+        Phone.click(signIn.getWindow().getDecorView(), R.id.tvLoginAsGuest);
+        Activity dashboard = Phone.next(signIn);
+        Screens.drawer(dashboard, 5);
+        Phone.until(() -> dashboard.findViewById(R.id.llAboutUs) != null);
+        assertEquals(View.GONE, dashboard.findViewById(R.id.llContactUs).getVisibility());
+    }
+}

@@ -570,7 +570,7 @@ public class CompleteActivity extends BaseActivity implements View.OnClickListen
                                     @Override
                                     public void onClick(DialogInterface dialogInterface, int i) {
                                         /*Call api of resent in email */
-                                        API_Resend(mBinder.buyerComplete.etEmail.getText().toString().trim());
+                                        API_Resend((isSeller ? mBinder.sellerComplete.etEmail : mBinder.buyerComplete.etEmail).getText().toString().trim());
                                         dialog.dismiss();
 
                                     }
@@ -582,27 +582,7 @@ public class CompleteActivity extends BaseActivity implements View.OnClickListen
                                     }
                                 });
                                 dialog.show();
-                            } else {
-                                session.setUser(model.getUser());
-                                session.setLoggedIn(true);
-                                session.setToken(model.getToken());
-                                session.setKeyIsMerge(model.getIs_merge());
-                                session.setKeyUserRegistered(model.getIs_user_registered());
-                                session.setKeyEmailVerified(model.getIs_email_verified());
-                                if(model.getUser().getIs_subscription_expired().equalsIgnoreCase("Y")){
-                                    session.setIsGuestUser(true);
-                                    BuyerDashboardActivity.launch(CompleteActivity.this, true);
-                                }else {
-                                    BuyerDashboardActivity.launch(CompleteActivity.this, true);
-                                }
-
-                                session.setIsSubscriptionExpired(model.getUser().getIs_subscription_expired());
-                                session.setProductAllowedToAdd(model.getUser().getProduct_allowed_to_add().toString());
-                                session.setProductAddedByUser(model.getUser().getProduct_added_by_user().toString());
-                            }
-                            // This merge check runs after the verification branch above, so an
-                            // unverified account can also get the merge dialog.
-                            if (model.getIs_merge().equals("N")) {
+                            } else if (model.getIs_merge().equals("N")) {
                                 final MessageDialog dialog = new MessageDialog(CompleteActivity.this, getString(R.string.merge)
                                         , getString(R.string.merger_msg), true);
                                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import com.rentedex.R;
 import com.rentedex.databinding.FragmentSettingBinding;
 import com.rentedex.ui.BaseFragment;
+import com.rentedex.ui.activities.authentication.activity.ChangePasswordActivity;
+import com.rentedex.ui.buyer.BuyerDashboardActivity;
 import com.rentedex.ui.buyer.acitivity.SubscriptionActivity;
 import com.rentedex.ui.buyer.acitivity.Subscription_History_Activity;
 import com.rentedex.ui.buyer.fragment.ChangePasswordFragment;
@@ -47,6 +49,12 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.llChangePassword:
+                // ChangePasswordFragment titles itself through BuyerDashboardActivity's toolbar:
+                // the seller dashboard opens the screen of its own.
+                if (!(mActivity instanceof BuyerDashboardActivity)) {
+                    ChangePasswordActivity.launch(mActivity, false);
+                    break;
+                }
                 mActivity.getSupportFragmentManager().beginTransaction()
                         .replace(R.id.frameLayoutNavigationScreen, new ChangePasswordFragment())
                         .addToBackStack(null)

@@ -63,7 +63,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
         mBinder.etNewPassword.setError(null);
         mBinder.etConfirmPassword.setError(null);
         if (TextUtils.isEmpty(mBinder.etOldPassword.getText().toString().trim())) {
-            mBinder.tlOldPassword.setError(getString(R.string.val_old_password));
+            mBinder.etOldPassword.setError(getString(R.string.val_old_password));
             mBinder.etOldPassword.requestFocus();
             // Typing in the field clears its error. A new watcher is added each time this check
             // fails.
@@ -84,7 +84,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                 }
             });
         } else if (TextUtils.isEmpty(mBinder.etNewPassword.getText().toString().trim())) {
-            mBinder.tlnewPassword.setError(getString(R.string.val_new_password));
+            mBinder.etNewPassword.setError(getString(R.string.val_new_password));
             mBinder.etNewPassword.requestFocus();
             mBinder.etNewPassword.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -103,7 +103,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                 }
             });
         } else if (mBinder.etNewPassword.getText().toString().trim().length() < 6) {
-            mBinder.tlnewPassword.setError(getString(R.string.val_new_pass_leng));
+            mBinder.etNewPassword.setError(getString(R.string.val_new_pass_leng));
             mBinder.etNewPassword.requestFocus();
             mBinder.etNewPassword.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -122,7 +122,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                 }
             });
         } else if (TextUtils.isEmpty(mBinder.etConfirmPassword.getText().toString().trim())) {
-            mBinder.tlConfirmPassword.setError(getString(R.string.val_confirm_password));
+            mBinder.etConfirmPassword.setError(getString(R.string.val_confirm_password));
             mBinder.etConfirmPassword.requestFocus();
             mBinder.etConfirmPassword.addTextChangedListener(new TextWatcher() {
                 @Override
@@ -141,7 +141,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                 }
             });
         } else if (!mBinder.etConfirmPassword.getText().toString().equals(mBinder.etNewPassword.getText().toString().trim())) {
-            mBinder.tlConfirmPassword.setError(getString(R.string.val_password_match));
+            mBinder.etConfirmPassword.setError(getString(R.string.val_password_match));
             mBinder.etConfirmPassword.requestFocus();
             mBinder.etConfirmPassword.addTextChangedListener(new TextWatcher() {
                 @Override

@@ -505,7 +505,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
         params.put("device_id", FirebaseInstanceId.getInstance().getToken());
         params.put("device_type", "A");
         params.put("social_type", SocialType);
-        params.put("fullname", UserFirstName + UserLastName);
+        params.put("fullname", UserFirstName + " " + UserLastName);
         params.put("email", Email);
         params.put("is_provided_by_user", is_provided_by_user);
         params.put("is_merge", is_merge);
@@ -528,7 +528,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
                         SignInModel mSignInModel = new GsonBuilder().create().fromJson(response.toString(), SignInModel.class);
                         if (mSignInModel.getIs_user_registered().equals("N")) {
                             Intent i = new Intent(mActivity, CompleteActivity.class);
-                            i.putExtra("FullName", UserFirstName + UserLastName);
+                            i.putExtra("FullName", UserFirstName + " " + UserLastName);
                             i.putExtra("email", UserEmail);
                             i.putExtra("storeName", "");
                             i.putExtra("ProfileImage", ProfileImage);

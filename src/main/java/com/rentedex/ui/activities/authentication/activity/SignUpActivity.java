@@ -247,6 +247,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                         Gson gsonBuilder = new GsonBuilder().create();
                         cityData = gsonBuilder.fromJson(jsonObjectData.toString(), CityData.class);
 
+                        cityDataList.clear();
                         cityDataList.addAll(cityData.getCity_master());
 
                         // The spinner is only built when the server returned at least one city.
@@ -613,10 +614,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                                     public void accept(Throwable throwable) {
                                         throwable.printStackTrace();
                                         showErrorSnackBar("Can not load image");
-                                        // Only the buyer path is cleared here. profile_seller
-                                        // keeps its value, so validationFieldSeller still accepts
-                                        // it.
-                                        profile_path_buyer = null;
+                                        profile_seller = null;
                                     }
                                 });
                     }
@@ -699,7 +697,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                                     public void accept(Throwable throwable) {
                                         throwable.printStackTrace();
                                         showErrorSnackBar("Can not load image");
-                                        profile_path_buyer = null;
+                                        profile_seller = null;
                                     }
                                 });
                     }

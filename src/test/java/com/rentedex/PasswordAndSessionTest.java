@@ -1,0 +1,135 @@
+package com.rentedex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.rentedex.ui.activities.authentication.activity.ChangePasswordActivity;
+import com.rentedex.ui.activities.authentication.activity.SignInActivity;
+import com.rentedex.ui.seller.SellerDashboardActivity;
+import com.rentedex.utility.SessionManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class PasswordAndSessionTest {
+    private static final String NEW_PASSWORD = "fresh-secret";
+
+    /** Settings in the drawer, then "Change password". */
+    private static void openChangePassword(Activity dashboard) throws Exception {
+        Ui.drawer(dashboard, Ui.string(R.string.settings));
+        Phone.until(() -> dashboard.findViewById(R.id.llChangePassword) != null);
+        Phone.click(dashboard.getWindow().getDecorView(), R.id.llChangePassword);
+    }
+
+    /** Each rule of the form in turn, then a wrong old password, then the change the server makes. */
+    private static void changePassword(Activity screen, String email) throws Exception {
+        View form = screen.getWindow().getDecorView();
+        String[][] cases = {
+                {"", NEW_PASSWORD, NEW_PASSWORD, "etOldPassword", Ui.string(R.string.val_old_password)},
+                {Accounts.PASSWORD, "", NEW_PASSWORD, "etNewPassword", Ui.string(R.string.val_new_password)},
+                {Accounts.PASSWORD, "12345", "12345", "etNewPassword", Ui.string(R.string.val_new_pass_leng)},
+                {Accounts.PASSWORD, NEW_PASSWORD, "", "etConfirmPassword", Ui.string(R.string.val_confirm_password)},
+                {Accounts.PASSWORD, NEW_PASSWORD, "other-secret", "etConfirmPassword", Ui.string(R.string.val_password_match)}};
+        for (String[] c : cases) {
+            Phone.type(form, R.id.etOldPassword, c[0]);
+            Phone.type(form, R.id.etNewPassword, c[1]);
+            Phone.type(form, R.id.etConfirmPassword, c[2]);
+            Phone.click(form, R.id.btnChange);
+            EditText field = form.findViewById(screen.getResources().getIdentifier(c[3], "id", screen.getPackageName()));
+            assertEquals(c[4], String.valueOf(field.getError()));
+            field.append("x");
+            assertNull(field.getError());
+        }
+        Phone.type(form, R.id.etOldPassword, "wrong-secret");
+        Phone.type(form, R.id.etNewPassword, NEW_PASSWORD);
+        Phone.type(form, R.id.etConfirmPassword, NEW_PASSWORD);
+        Phone.click(form, R.id.btnChange);
+        Ui.snackbar(screen, "The old password is wrong");
+
+        Phone.type(form, R.id.etOldPassword, Accounts.PASSWORD);
+        Phone.click(form, R.id.btnChange);
+        Ui.dialog(R.id.tvMessage, "Your password has been changed");
+        assertEquals(200, Accounts.call("common/login", null, "email", email, "password", NEW_PASSWORD).getInt("code"));
+    }
+
+    @Test
+    public void aBuyerChangesThePasswordFromSettings() throws Exception {
+        String email = Accounts.buyer("Mona Faris");
+        Activity dashboard = Accounts.signIn(email);
+        openChangePassword(dashboard);
+        Phone.until(() -> dashboard.findViewById(R.id.btnChange) != null);
+
+        changePassword(dashboard, email);
+        Phone.pressDialogButton(R.id.tvButtonPositive);
+        assertFalse(dashboard.isFinishing());
+        assertNull(shadowOf(dashboard).peekNextStartedActivity());
+    }
+
+    @Test
+    public void aSellerChangesThePasswordFromTheSellerDashboardsSettingsAndSignsInAgain() throws Exception {
+        String email = Accounts.seller("Yusuf Amin", "Yusuf Grains");
+        Accounts.signIn(email);
+        Activity dashboard = Phone.open(new Intent(RuntimeEnvironment.getApplication(), SellerDashboardActivity.class));
+        openChangePassword(dashboard);
+        Activity screen = Phone.next(dashboard);
+        assertEquals(ChangePasswordActivity.class, screen.getClass());
+
+        changePassword(screen, email);
+        Phone.pressDialogButton(R.id.tvButtonNegative);
+        Phone.wait(Duration.ofMillis(2500));
+        assertEquals(SignInActivity.class, Phone.next(screen).getClass());
+        assertFalse(new SessionManager(screen).isLoggedIn());
+    }
+
+    @Test
+    public void signOutFromTheDrawerEndsTheSessionOnThePhoneAndTheServer() throws Exception {
+        Activity dashboard = Accounts.signIn(Accounts.buyer("Ali Hamdan"));
+        SessionManager session = new SessionManager(dashboard);
+        String token = session.getToken();
+
+        Ui.drawer(dashboard, Ui.string(R.string.str_signout));
+        Ui.dialog(R.id.tvMessage, Ui.string(R.string.logout_msg));
+        Phone.pressDialogButton(R.id.tvButtonPositive);
+        Phone.until(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
+
+        assertEquals(SignInActivity.class, Phone.next(dashboard).getClass());
+        assertFalse(session.isLoggedIn());
+        assertNull(session.getUser());
+        assertEquals("Session expired! Please login again.",
+                Accounts.call("common/changepassword", token, "old_password", Accounts.PASSWORD).getString("message"));
+    }
+
+    @Test
+    public void aTokenTheServerNoLongerKnowsReturnsToSignIn() throws Exception {
+        Activity dashboard = Accounts.signIn(Accounts.buyer("Zaid Omar"));
+        SessionManager session = new SessionManager(dashboard);
+        Accounts.call("common/logout", session.getToken());
+
+        openChangePassword(dashboard);
+        Phone.until(() -> dashboard.findViewById(R.id.btnChange) != null);
+        View form = dashboard.getWindow().getDecorView();
+        Phone.type(form, R.id.etOldPassword, Accounts.PASSWORD);
+        Phone.type(form, R.id.etNewPassword, NEW_PASSWORD);
+        Phone.type(form, R.id.etConfirmPassword, NEW_PASSWORD);
+        Phone.click(form, R.id.btnChange);
+        Phone.until(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
+
+        assertEquals(SignInActivity.class, Phone.next(dashboard).getClass());
+        assertEquals("Session expired! Please login again.", ShadowToast.getTextOfLatestToast());
+        assertFalse(session.isLoggedIn());
+        assertNull(session.getUser());
+    }
+}

@@ -160,6 +160,7 @@ public class AccountTest {
 
     @Test
     public void aSellerRegistersWithACameraPhotoAndSignsInOnceVerified() throws Exception {
+        Server.get();
         String email = Server.email("nadia");
         Activity signUp = signUp(AppStartTest.startFromLauncher());
         Phone.click(signUp.getWindow().getDecorView(), R.id.tvSeller);

@@ -117,7 +117,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         }
 
-        if (request_type.equalsIgnoreCase(ADMIN)) {
+        if (request_type.equalsIgnoreCase(ADMIN) && !(session.getUser() != null && "S".equalsIgnoreCase(session.getUser().getUser_type()))) {
             Intent notificationIntent = new Intent(this, BuyerNotificationActivity.class);
             notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             notificationIntent.putExtra("adminBuyer", type);

@@ -9,11 +9,11 @@ import android.view.Menu;
 import android.view.MenuInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.rentedex.R;
 import com.rentedex.databinding.FragmentHelpBuyerBinding;
 import com.rentedex.ui.BaseFragment;
-import com.rentedex.ui.buyer.BuyerDashboardActivity;
 import com.rentedex.ui.buyer.acitivity.CommonCMSActivity;
 import com.rentedex.ui.buyer.acitivity.ContactUsActivity;
 
@@ -43,9 +43,9 @@ public class HelpFragment extends BaseFragment implements View.OnClickListener {
         // Both branches set the same title, so the flag currently has no effect on the toolbar
         // text.
         if (isBuyer) {
-            ((BuyerDashboardActivity) getActivity()).mBinder.include.tvTitle.setText(R.string.str_help);
+            ((TextView) getActivity().findViewById(R.id.tvTitle)).setText(R.string.str_help);
         } else {
-            ((BuyerDashboardActivity) getActivity()).mBinder.include.tvTitle.setText(R.string.str_help);
+            ((TextView) getActivity().findViewById(R.id.tvTitle)).setText(R.string.str_help);
         }
     }
 

@@ -17,7 +17,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
-import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v4.app.ActivityCompat;
@@ -166,10 +165,10 @@ public class AddProductsActivity extends BaseActivity implements View.OnClickLis
 
                 } else {
 
-                    // When editing, removal goes through the server and the slot is cleared only
-                    // on success. When adding, nothing is on the server yet, so the slot is
-                    // cleared here.
-                    if (isEdit) {
+                    // A slot holding a server image (id > 0) is removed through the server and
+                    // cleared only on success. A slot holding only a new local file is not on the
+                    // server yet, so it is cleared here.
+                    if (isEdit && arrImageList.get(position).getId() > 0) {
                         API_ImageDelete(position, String.valueOf(arrImageList.get(position).getId()));
                     } else {
                         arrImageList.get(position).setId(0);
@@ -332,8 +331,8 @@ public class AddProductsActivity extends BaseActivity implements View.OnClickLis
     }
 
     void getGalleryImages() {
-        Intent intent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        intent.setType("image/png");
+        Intent intent = new Intent(Intent.ACTION_PICK);
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/png");
         startActivityForResult(intent, GALLERYCODE);
     }
 
@@ -424,14 +423,11 @@ public class AddProductsActivity extends BaseActivity implements View.OnClickLis
 
 
     /**
-     * Requests the runtime permissions only on API 23+ and only when the app may not change system
-     * settings. If it may, nothing is requested and the tap does nothing.
+     * Requests the runtime permissions on API 23+.
      */
     void checkPermission() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!Settings.System.canWrite(this)) {
-                requestPermissions(permission, 2909);
-            }
+            requestPermissions(permission, 2909);
         }
     }
 
@@ -491,17 +487,15 @@ public class AddProductsActivity extends BaseActivity implements View.OnClickLis
 
                         // Rows with no attribute, price or quantity are dropped outright; any
                         // other row stays in mListOrg marked "Y" so the server is told to delete
-                        // it. The position is used in both lists, which holds only while they stay
-                        // index-aligned; once a row is kept as deleted in mListOrg, later
-                        // positions in mList no longer line up.
-                        if (mListOrg.get(position).getSub_product_attribute().isEmpty()
-                                && mListOrg.get(position).getSub_product_price().isEmpty()
-                                && mListOrg.get(position).getSub_product_quantity().isEmpty()) {
-                            mListOrg.remove(position);
+                        // it. The position indexes mList; the same row object is found in mListOrg.
+                        if (mList.get(position).getSub_product_attribute().isEmpty()
+                                && mList.get(position).getSub_product_price().isEmpty()
+                                && mList.get(position).getSub_product_quantity().isEmpty()) {
+                            mListOrg.remove(mList.get(position));
 
                         } else {
 
-                            mListOrg.get(position).setIs_deleted("Y");
+                            mList.get(position).setIs_deleted("Y");
                         }
                         // The row always leaves the visible list, whichever way mListOrg was
                         // treated.
@@ -670,6 +664,10 @@ public class AddProductsActivity extends BaseActivity implements View.OnClickLis
         }
         modelAdapter = new ProductCategoryAdapter(list, this);
         mBinder.spinnerCategory.setAdapter(modelAdapter);
+        // When the product's details came first, its category is selected again on the new adapter.
+        for (int i = 0; mProductModel != null && i < category_list.size(); i++) {
+            if (category_list.get(i).getId().equals(mProductModel.getCategory_id())) mBinder.spinnerCategory.setSelection(i);
+        }
         mBinder.spinnerCategory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -941,8 +939,8 @@ public class AddProductsActivity extends BaseActivity implements View.OnClickLis
                 hideProgressBar();
 
                 Gson mGson = new GsonBuilder().create();
-                // Only the upload file and id are reset; the server image URL set in
-                // API_ProductDetails is left on the slot.
+                // The upload file, id and server image URL are reset, so the slot shows empty.
+                arrImageList.get(postion).setImage(null);
                 arrImageList.get(postion).setImageUpload(null);
                 arrImageList.get(postion).setId(0);
                 imageAdapter.notifyDataSetChanged();
@@ -1003,18 +1001,17 @@ public class AddProductsActivity extends BaseActivity implements View.OnClickLis
                 for (int i = 0; i < mListOrg.size(); i++) {
 
                     // A new stock row may be added only when every live row has an attribute and a
-                    // price, neither being "0". Rows marked deleted skip the emptiness checks but
-                    // still take part in the "0" checks.
+                    // price, neither being "0". Rows marked deleted are skipped by these checks.
                     if (TextUtils.isEmpty(mListOrg.get(i).getSub_product_attribute()) && !mListOrg.get(i).getIs_deleted().equalsIgnoreCase("Y")) {
                         showErrorSnackBar(getString(R.string.attribute_error_msg));
                         return;
                     } else if (TextUtils.isEmpty(mListOrg.get(i).getSub_product_price()) && !mListOrg.get(i).getIs_deleted().equalsIgnoreCase("Y")) {
                         showErrorSnackBar(getString(R.string.price_error_msg));
                         return;
-                    } else if (mListOrg.get(i).getSub_product_attribute().equals("0")) {
+                    } else if (mListOrg.get(i).getSub_product_attribute().equals("0") && !mListOrg.get(i).getIs_deleted().equalsIgnoreCase("Y")) {
                         showErrorSnackBar(getString(R.string.attribute_valid_msg_1));
                         return;
-                    } else if (mListOrg.get(i).getSub_product_price().equals("0")) {
+                    } else if (mListOrg.get(i).getSub_product_price().equals("0") && !mListOrg.get(i).getIs_deleted().equalsIgnoreCase("Y")) {
                         showErrorSnackBar(getString(R.string.price_error_msg_1));
                         return;
                     } else {
@@ -1082,7 +1079,7 @@ public class AddProductsActivity extends BaseActivity implements View.OnClickLis
             } else if (TextUtils.isEmpty(description)) {
                 mBinder.etProductDescription.requestFocus();
                 showErrorSnackBar(getString(R.string.val_product_des));
-            } else if (arrImageList.get(0).getImage() == null) {
+            } else if (arrImageList.get(0).getImage() == null && arrImageList.get(0).getImageUpload() == null && arrImageList.get(1).getImage() == null && arrImageList.get(1).getImageUpload() == null && arrImageList.get(2).getImage() == null && arrImageList.get(2).getImageUpload() == null && arrImageList.get(3).getImage() == null && arrImageList.get(3).getImageUpload() == null) {
                 mBinder.etProductName.requestFocus();
                 showErrorSnackBar(getString(R.string.please_select_image));
             } else if (getAttributeData().length() == 0) {
@@ -1196,9 +1193,7 @@ public class AddProductsActivity extends BaseActivity implements View.OnClickLis
 
     /**
      * Builds the stock_list payload from mListOrg, deleted rows included. On the first invalid row
-     * it shows an error and returns the rows gathered so far, so an empty array means the first
-     * row failed. A later bad row returns a partial, non-empty array that validation() will still
-     * send.
+     * it shows an error and returns an empty array, which validation() takes as a refusal.
      */
     private JSONArray getAttributeData() {
         JSONArray jsonArray = new JSONArray();
@@ -1207,17 +1202,17 @@ public class AddProductsActivity extends BaseActivity implements View.OnClickLis
             for (int i = 0; i < mListOrg.size(); i++) {
                 if (TextUtils.isEmpty(mListOrg.get(i).getSub_product_attribute()) && !mListOrg.get(i).getIs_deleted().equalsIgnoreCase("Y")) {
                     showErrorSnackBar(getString(R.string.attribute_error_msg));
-                    return jsonArray;
+                    return new JSONArray();
                 } else if (TextUtils.isEmpty(mListOrg.get(i).getSub_product_price()) && !mListOrg.get(i).getIs_deleted().equalsIgnoreCase("Y")) {
                     showErrorSnackBar(getString(R.string.price_error_msg));
-                    return jsonArray;
-                } else if (mListOrg.get(i).getSub_product_attribute().equals("0")) {
+                    return new JSONArray();
+                } else if (mListOrg.get(i).getSub_product_attribute().equals("0") && !mListOrg.get(i).getIs_deleted().equalsIgnoreCase("Y")) {
                     showErrorSnackBar(getString(R.string.attribute_valid_msg_1));
-                    return jsonArray;
+                    return new JSONArray();
 
-                } else if (mListOrg.get(i).getSub_product_price().equals("0")) {
+                } else if (mListOrg.get(i).getSub_product_price().equals("0") && !mListOrg.get(i).getIs_deleted().equalsIgnoreCase("Y")) {
                     showErrorSnackBar(getString(R.string.price_error_msg_1));
-                    return jsonArray;
+                    return new JSONArray();
                 } else {
                     JSONObject jsonObject = new JSONObject();
                     // A new row has no sub-product id, so it is sent as "" and a row with an id is

@@ -15,7 +15,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
-import android.provider.Settings;
 import android.support.design.widget.BottomSheetDialog;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.FileProvider;
@@ -494,18 +493,17 @@ public class EditProfileSellerActivity extends BaseActivity implements View.OnCl
 
     void getGalleryImages() {
 
-        Intent liveMediaIntent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        liveMediaIntent.setType("image/png");
+        Intent liveMediaIntent = new Intent(Intent.ACTION_PICK);
+        liveMediaIntent.setDataAndType(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/png");
         startActivityForResult(liveMediaIntent, GALLERY);
 
     }
 
     void checkPermission()
     {
-        // The runtime request is made only on API 23 and above, and only while
-        // Settings.System.canWrite is false. Request code 2909 is the one matched in
-        // onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT >= 23 && !Settings.System.canWrite(this)) {
+        // The runtime request is made only on API 23 and above. Request code 2909 is the one
+        // matched in onRequestPermissionsResult.
+        if (Build.VERSION.SDK_INT >= 23) {
 
             requestPermissions(permission, 2909);
         }
@@ -600,6 +598,7 @@ public class EditProfileSellerActivity extends BaseActivity implements View.OnCl
                                             e.printStackTrace();
                                         }
                                     }
+                                    profile_path = file.getPath();
                                 }
                             }, new Consumer<Throwable>() {
                                 @Override

@@ -12,6 +12,7 @@ import com.rentedex.R;
 import com.rentedex.databinding.ActivityMyProfileBinding;
 import com.rentedex.ui.BaseActivity;
 import com.rentedex.ui.buyer.acitivity.EditProfileActivity;
+import com.rentedex.utility.SessionManager;
 
 /**
  * Shows the signed-in user's profile from session data, with links to edit it and to the follower
@@ -32,10 +33,10 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
         mBinder.tvCity.setText(session.getUser().getCity());
         mBinder.tvStoreName.setText(session.getUser().getStore_name());
         // With no stored rating "0.0" is shown instead of blank text.
-        if (session.getDataByKey("avg_rating").isEmpty()){
+        if (session.getDataByKey(SessionManager.SELLER_AVG_RATING).isEmpty()){
             mBinder.tvStoreRating.setText("0.0");
         }else {
-            mBinder.tvStoreRating.setText(session.getDataByKey("avg_rating"));
+            mBinder.tvStoreRating.setText(session.getDataByKey(SessionManager.SELLER_AVG_RATING));
         }
         // The follower and product counts come from the session, not from a server call, so they
         // show the last stored values.
@@ -114,7 +115,7 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
         mBinder.tvEmail.setText(session.getUser().getEmail());
         mBinder.tvName.setText(session.getUser().getFullname());
         mBinder.tvStoreName.setText(session.getUser().getStore_name());
-        mBinder.tvStoreRating.setText(session.getDataByKey("avg_rating"));
+        mBinder.tvStoreRating.setText(session.getDataByKey(SessionManager.SELLER_AVG_RATING));
         mBinder.tvFollower.setText(session.getFollowerSellerCount() + " " + getString(R.string.tv_followers));
         mBinder.tvProductCount.setText(session.getProductSellerCount() + " " + getString(R.string.tv_products));
 

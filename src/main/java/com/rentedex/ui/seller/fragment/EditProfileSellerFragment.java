@@ -15,7 +15,6 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.provider.MediaStore;
-import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.BottomSheetDialog;
@@ -28,6 +27,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
@@ -40,7 +40,6 @@ import com.rentedex.network.NetworkCall;
 import com.rentedex.network.listeners.RetrofitResponseListener;
 import com.rentedex.ui.BaseFragment;
 import com.rentedex.ui.activities.authentication.pojo.SignInModel;
-import com.rentedex.ui.buyer.BuyerDashboardActivity;
 import com.google.gson.GsonBuilder;
 
 import java.io.File;
@@ -78,7 +77,7 @@ public class EditProfileSellerFragment extends BaseFragment implements View.OnCl
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        ((BuyerDashboardActivity) getActivity()).mBinder.include.tvTitle.setText(R.string.complete_profile);
+        ((TextView) getActivity().findViewById(R.id.tvTitle)).setText(R.string.complete_profile);
     }
 
 
@@ -164,7 +163,7 @@ public class EditProfileSellerFragment extends BaseFragment implements View.OnCl
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                ((BuyerDashboardActivity) getActivity()).changeFragment(new ManageProductFragment());
+                                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frameLayoutNavigationScreen, new ManageProductFragment()).commit();
                             }
                         }, 2000);
 
@@ -278,9 +277,9 @@ public class EditProfileSellerFragment extends BaseFragment implements View.OnCl
 
     void getGalleryImages() {
 
-        Intent i = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
+        Intent i = new Intent(Intent.ACTION_PICK);
         // Narrows the picker to PNG images.
-        i.setType("image/png");
+        i.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/png");
         startActivityForResult(i, 100);
     }
 
@@ -290,10 +289,8 @@ public class EditProfileSellerFragment extends BaseFragment implements View.OnCl
      */
     void checkPermission() {
         if (Build.VERSION.SDK_INT >= 23) {
-            if (!Settings.System.canWrite(mContext)) {
-                // 2909 is the request code matched in onRequestPermissionsResult.
-                requestPermissions(permission, 2909);
-            }
+            // 2909 is the request code matched in onRequestPermissionsResult.
+            requestPermissions(permission, 2909);
         }
     }
 

@@ -204,7 +204,7 @@ public class ManageProductFragment extends BaseFragment implements SwipeRefreshL
                         isLast = model.getIs_last();
                         session.setProductSellerCount(String.valueOf(model.getProduct_count()));
                         session.setWhatsappTraffivCount(String.valueOf(model.getWhatsapp_traffic_count()));
-                        session.storeDataByKey("avg_rating", String.valueOf(model.getSeller_avg_rating()));
+                        session.setSellerAvgRating(String.valueOf(model.getSeller_avg_rating()));
                         session.setIsSubscriptionExpired(model.getIs_subscription_expired());
                         session.setProductAllowedToAdd(model.getProduct_allowed_to_add());
                         session.setProductAddedByUser(model.getProduct_added_by_user());

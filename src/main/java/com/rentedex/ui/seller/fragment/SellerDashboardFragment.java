@@ -133,7 +133,7 @@ public class SellerDashboardFragment extends BaseFragment implements SwipeRefres
                         session.setProductSellerCount(String.valueOf(model.getProduct_count()));
                         session.setFollowerSellerCount(String.valueOf(model.getFollowers_count()));
                         session.setWhatsappTraffivCount(String.valueOf(model.getWhatsapp_traffic_count()));
-                        session.storeDataByKey("avg_rating", String.valueOf(model.getSeller_avg_rating()));
+                        session.setSellerAvgRating(String.valueOf(model.getSeller_avg_rating()));
                         session.setIsSubscriptionExpired(model.getIs_subscription_expired());
                         session.setProductAllowedToAdd(String.valueOf(model.getProduct_allowed_to_add()));
                         session.setProductAddedByUser(String.valueOf(model.getProduct_added_by_user()));

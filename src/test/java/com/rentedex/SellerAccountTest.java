@@ -1,0 +1,263 @@
+package com.rentedex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.provider.MediaStore;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.rentedex.firebase.MyFirebaseMessagingService;
+import com.rentedex.ui.activities.authentication.activity.SignInActivity;
+import com.rentedex.ui.buyer.BuyerDashboardActivity;
+import com.rentedex.ui.buyer.acitivity.SubscriptionActivity;
+import com.rentedex.ui.buyer.acitivity.Subscription_History_Activity;
+import com.rentedex.ui.buyer.fragment.ChangePasswordFragment;
+import com.rentedex.ui.seller.SellerDashboardActivity;
+import com.rentedex.ui.seller.activity.EditProfileSellerActivity;
+import com.rentedex.ui.seller.activity.FollowerSellerActivity;
+import com.rentedex.ui.seller.activity.MyProfileActivity;
+import com.rentedex.ui.seller.fragment.SettingFragment;
+import com.rentedex.utility.SessionManager;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.time.Duration;
+
+/** Seller jobs 5-9: followers, the profile, the seller dashboard, my profile, settings. */
+@RunWith(RobolectricTestRunner.class)
+public class SellerAccountTest {
+
+    static int id(String email) throws Exception {
+        return Accounts.call("common/login", null, "email", email, "password", Accounts.PASSWORD).getJSONObject("user").getInt("id");
+    }
+
+    static String follow(String buyer, int seller, String yes) throws Exception {
+        String token = Accounts.token(buyer);
+        Accounts.call("buyer/followunfollow", token, "seller_id", "" + seller, "is_follow", yes);
+        return token;
+    }
+
+    static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    static String title(Activity dashboard) {
+        return text(dashboard, R.id.tvTitle);
+    }
+
+    @Test
+    public void aSellerPagesThroughFollowersAndRemovesOne() throws Exception {
+        String email = Accounts.seller("Karim Haddad", "Karim Oils");
+        int seller = id(email);
+        String[] fans = new String[11];
+        for (int i = 0; i < 11; i++) follow(fans[i] = Accounts.buyer("Fan" + i + " Noor"), seller, "Y");
+        Activity dashboard = Accounts.signIn(email);
+        Sellers.row(dashboard.findViewById(R.id.rvBuyerDashboard), 0).findViewById(R.id.llFollower).performClick();
+        Activity followers = Phone.next(dashboard);
+        assertEquals(FollowerSellerActivity.class, followers.getClass());
+        RecyclerView list = followers.findViewById(R.id.rvFollowers);
+        Sellers.until(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals("Fan10 Noor", ((TextView) Sellers.row(list, 0).findViewById(R.id.tvName)).getText().toString());
+        Sellers.row(list, 9);
+        Sellers.until(() -> list.getAdapter().getItemCount() == 11);
+
+        // the first fan unfollows on their phone before the seller removes them: the server's refusal shows
+        follow(fans[0], seller, "N");
+        Sellers.row(list, 10).findViewById(R.id.tvRemove).performClick();
+        Phone.pressDialogButton(R.id.tvButtonPositive);
+        TextView message = followers.findViewById(R.id.tvDataNotFound);
+        Sellers.until(() -> message.getText().toString().equals("This user does not follow you"));
+        assertEquals(View.GONE, list.getVisibility());
+
+        ((SwipeRefreshLayout.OnRefreshListener) followers).onRefresh();
+        Sellers.until(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 10);
+        Sellers.row(list, 0).findViewById(R.id.tvRemove).performClick();
+        Phone.pressDialogButton(R.id.tvButtonPositive);
+        Sellers.until(() -> list.getAdapter().getItemCount() == 9);
+        assertEquals("Fan9 Noor", ((TextView) Sellers.row(list, 0).findViewById(R.id.tvName)).getText().toString());
+        assertEquals(9, Accounts.call("seller/followerlist", Accounts.token(email)).getJSONArray("follower_list").length());
+    }
+
+    @Test
+    public void aSellerEditsTheProfileWithPhotoStoreAndCity() throws Exception {
+        String email = Accounts.seller("Salma Fares", "Salma Perfumes");
+        Activity dashboard = Accounts.signIn(email);
+        Sellers.row(dashboard.findViewById(R.id.rvBuyerDashboard), 0).findViewById(R.id.llHeader).performClick();
+        Activity profile = Phone.next(dashboard);
+        assertEquals(EditProfileSellerActivity.class, profile.getClass());
+        Spinner city = profile.findViewById(R.id.spinnerCity);
+        Sellers.until(() -> city.getAdapter() != null);
+        assertEquals(1, city.getSelectedItemPosition());
+        assertEquals("501234567", text(profile, R.id.etContact));
+        assertEquals("Salma Perfumes", text(profile, R.id.etStoreName));
+
+        Phone.type(profile.getWindow().getDecorView(), R.id.etStoreName, "Salma Oud");
+        Phone.type(profile.getWindow().getDecorView(), R.id.etSellerName, "Salma Fares Ali");
+        Phone.type(profile.getWindow().getDecorView(), R.id.etContact, "509876543");
+        city.setSelection(3);
+        Sellers.grantMedia();
+        Phone.click(profile.getWindow().getDecorView(), R.id.ivSellerProfile);
+        Sellers.sheet(R.id.btnGallery);
+        Intent pick = Sellers.pick(profile, Sellers.png(new File(profile.getCacheDir(), "me.png")));
+        assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
+        Sellers.until(() -> new File(profile.getCacheDir(), "images/me.png").exists());
+        Sellers.press(profile, R.id.btnSubmitSeller, "Profile updated");
+        assertEquals(BuyerDashboardActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
+
+        JSONObject user = Accounts.call("common/login", null, "email", email, "password", Accounts.PASSWORD).getJSONObject("user");
+        assertEquals("Salma Oud", user.getString("store_name"));
+        assertEquals("Salma Fares Ali", user.getString("fullname"));
+        assertEquals("+971509876543", user.getString("contact_number"));
+        assertEquals("الشارقة", user.getString("city"));
+        assertEquals("Salma Oud", new SessionManager(profile).getUser().getStore_name());
+        try (InputStream in = new URL(user.getString("profile_image")).openStream()) {
+            byte[] head = new byte[4];
+            assertEquals(4, in.read(head));
+            assertFalse("the picture is sent as picked, not compressed", new String(head, 1, 3, "ISO-8859-1").equals("PNG"));
+        }
+    }
+
+    @Test
+    public void theProfileFormRefusesEachInvalidField() throws Exception {
+        Sellers.session(Accounts.seller("Hind Taha", "Hind Sweets"));
+        Activity profile = Sellers.open(EditProfileSellerActivity.class);
+        Spinner city = profile.findViewById(R.id.spinnerCity);
+        Sellers.until(() -> city.getAdapter() != null);
+        View form = profile.getWindow().getDecorView();
+        int[][] fields = {{R.id.etStoreName, R.string.val_store_name}, {R.id.etSellerName, R.string.val_name},
+                {R.id.etContact, R.string.vla_contactno}};
+        for (int[] field : fields) {
+            String kept = text(profile, field[0]);
+            Phone.type(form, field[0], "");
+            Phone.click(form, R.id.btnSubmitSeller);
+            assertEquals(profile.getString(field[1]), String.valueOf(((EditText) profile.findViewById(field[0])).getError()));
+            Phone.type(form, field[0], kept);
+        }
+        Phone.type(form, R.id.etContact, "5012345");
+        Phone.click(form, R.id.btnSubmitSeller);
+        assertEquals(profile.getString(R.string.val_atleast_char_phone), String.valueOf(((EditText) profile.findViewById(R.id.etContact)).getError()));
+        Phone.type(form, R.id.etContact, "501234567");
+        city.setSelection(0);
+        Phone.wait(Duration.ofMillis(100));
+        Sellers.press(profile, R.id.btnSubmitSeller, profile.getString(R.string.validation_empty_city));
+
+        city.setSelection(2);
+        Phone.click(form, R.id.ivSellerProfile);
+        Sellers.sheet(R.id.btnGallery);
+        assertNotNull(shadowOf(profile).getLastRequestedPermission());
+        Sellers.grantMedia();
+        Sellers.sheet(R.id.btnGallery);
+        // a picture the gallery lists but whose file is gone from the phone
+        Sellers.pick(profile, new File(profile.getCacheDir(), "gone.png"));
+        Sellers.waitForSnack(profile, "Can not load image");
+        Phone.wait(Duration.ofSeconds(4));
+        Sellers.press(profile, R.id.btnSubmitSeller, profile.getString(R.string.validation_select_local_image));
+    }
+
+    @Test
+    public void anAdminPushOpensTheSellerDashboardWithItsStatsFeedAndDrawer() throws Exception {
+        String email = Accounts.seller("Adel Nasser", "Adel Market");
+        Sellers.product(Accounts.token(email), "Figs", 1, 1, "500", "15");
+        follow(Accounts.buyer("Reem Khalid"), id(email), "Y");
+        Activity signedIn = Accounts.signIn(email);
+        Robolectric.buildService(MyFirebaseMessagingService.class, new Intent("com.google.firebase.MESSAGING_EVENT")
+                .putExtra("type", "A").putExtra("title", "New plans").putExtra("text", "See the new plans")).create().startCommand(0, 1);
+        NotificationManager notifications = (NotificationManager) signedIn.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification push = shadowOf(notifications).getAllNotifications().get(0);
+        Intent open = shadowOf(push.contentIntent).getSavedIntent();
+        assertEquals(SellerDashboardActivity.class.getName(), open.getComponent().getClassName());
+
+        Activity home = Phone.open(open);
+        Sellers.until(() -> text(home, R.id.tvFollowerCount).equals("1"));
+        assertEquals("1", text(home, R.id.tvProductCount));
+        assertEquals("Home", title(home));
+        RecyclerView feed = home.findViewById(R.id.rvNewsFeed);
+        assertEquals("Reem Khalid started following you", ((TextView) Sellers.row(feed, 0).findViewById(R.id.tvUserName)).getText().toString());
+
+        Sellers.drawer(home, R.id.rvSellerDashboard, 2);
+        RecyclerView products = home.findViewById(R.id.rvProducts);
+        Sellers.until(() -> products.getAdapter().getItemCount() == 1);
+        assertEquals("Manage products", title(home));
+        Sellers.drawer(home, R.id.rvSellerDashboard, 3);
+        assertTrue(((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.frameLayoutNavigationScreen) instanceof SettingFragment);
+        assertEquals("Settings", title(home));
+        Sellers.drawer(home, R.id.rvSellerDashboard, 4);
+        assertEquals("Help", title(home));
+        Sellers.drawer(home, R.id.rvSellerDashboard, 1);
+        assertEquals("Home", title(home));
+
+        Sellers.row(home.findViewById(R.id.rvSellerDashboard), 0).findViewById(R.id.llProfile).performClick();
+        assertEquals(MyProfileActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        Sellers.drawer(home, R.id.rvSellerDashboard, 5);
+        Phone.pressDialogButton(R.id.tvButtonPositive);
+        assertEquals(SignInActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(new SessionManager(home).isLoggedIn());
+    }
+
+    @Test
+    public void myProfileShowsTheSellersOwnRatingCountsAndCity() throws Exception {
+        String email = Accounts.seller("Fatima Zahra", "Fatima Bakes");
+        int product = Sellers.product(Accounts.token(email), "Maamoul", 1, 1, "250", "35");
+        String buyer = follow(Accounts.buyer("Noor Hasan"), id(email), "Y");
+        Accounts.call("buyer/submitrating", buyer, "product_id", "" + product, "rating", "4", "comment", "Tasty");
+        Sellers.session(email);
+        Activity home = Sellers.open(SellerDashboardActivity.class);
+        Sellers.until(() -> text(home, R.id.tvRating).equals("4.0"));
+        // as the store screens keep the average of a store the user has just rated
+        new SessionManager(home).storeDataByKey("avg_rating", "1.5");
+
+        Sellers.row(home.findViewById(R.id.rvSellerDashboard), 0).findViewById(R.id.llProfile).performClick();
+        Activity profile = Phone.next(home);
+        assertEquals("4.0", text(profile, R.id.tvStoreRating));
+        assertEquals("1 Followers", text(profile, R.id.tvFollower));
+        assertEquals("1 Products", text(profile, R.id.tvProductCount));
+        assertEquals("دبي", text(profile, R.id.tvCity));
+        assertEquals("Fatima Bakes", text(profile, R.id.tvStoreName));
+
+        Phone.click(profile.getWindow().getDecorView(), R.id.tvFollower);
+        Activity followers = Phone.next(profile);
+        RecyclerView list = followers.findViewById(R.id.rvFollowers);
+        Sellers.until(() -> list.getAdapter().getItemCount() == 1);
+        Phone.click(profile.getWindow().getDecorView(), R.id.ivEdit);
+        Intent edit = shadowOf(profile).getNextStartedActivity();
+        assertEquals(EditProfileSellerActivity.class.getName(), edit.getComponent().getClassName());
+        assertTrue(edit.getBooleanExtra("isFromProfile", false));
+    }
+
+    @Test
+    public void settingsShowTheSellersItems() throws Exception {
+        Activity dashboard = Accounts.signIn(Accounts.seller("Bilal Amin", "Bilal Nuts"));
+        Sellers.drawer(dashboard, R.id.rvBuyerDashboard, 6);
+        assertEquals("Settings", title(dashboard));
+        assertEquals(View.VISIBLE, dashboard.findViewById(R.id.llChangePassword).getVisibility());
+        Phone.click(dashboard.getWindow().getDecorView(), R.id.llSubscriptionPlans);
+        assertEquals(SubscriptionActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        Phone.click(dashboard.getWindow().getDecorView(), R.id.llSubscriptionHistory);
+        assertEquals(Subscription_History_Activity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
+        Phone.click(dashboard.getWindow().getDecorView(), R.id.llChangePassword);
+        Phone.wait(Duration.ofMillis(100));
+        assertTrue(((FragmentActivity) dashboard).getSupportFragmentManager().findFragmentById(R.id.frameLayoutNavigationScreen) instanceof ChangePasswordFragment);
+    }
+}

@@ -507,18 +507,11 @@ final class Api {
     private Map<String, Object> latestProducts(Req r) {
         User me = auth(r, false);
         List<Product> all = filtered(r);
-        final String sort = r.p("sort_by");
-        Collections.sort(all, new Comparator<Product>() {
+        Collections.sort(all, order(r.p("sort_by"), new Comparator<Product>() {
             public int compare(Product a, Product b) {
-                switch (sort) {
-                    case "1": return Double.compare(Store.price(a), Store.price(b));
-                    case "2": return Double.compare(Store.price(b), Store.price(a));
-                    case "3": return a.name.compareToIgnoreCase(b.name);
-                    case "4": return b.name.compareToIgnoreCase(a.name);
-                    default: return Long.compare(b.created, a.created) != 0 ? Long.compare(b.created, a.created) : b.id - a.id;
-                }
+                return Long.compare(b.created, a.created) != 0 ? Long.compare(b.created, a.created) : b.id - a.id;
             }
-        });
+        }));
         double min = 0, max = 0;
         boolean first = true;
         for (Product p : st.products.values()) {
@@ -538,6 +531,21 @@ final class Api {
         m.put("product_added_by_user", st.added(me));
         m.put("product_list", list);
         return m;
+    }
+
+    /** sort_by 1 price up, 2 price down, 3 name A-Z, 4 name Z-A; any other value keeps the list's own order. */
+    private static Comparator<Product> order(final String sort, final Comparator<Product> own) {
+        return new Comparator<Product>() {
+            public int compare(Product a, Product b) {
+                switch (sort) {
+                    case "1": return Double.compare(Store.price(a), Store.price(b));
+                    case "2": return Double.compare(Store.price(b), Store.price(a));
+                    case "3": return a.name.compareToIgnoreCase(b.name);
+                    case "4": return b.name.compareToIgnoreCase(a.name);
+                    default: return own.compare(a, b);
+                }
+            }
+        };
     }
 
     private Map<String, Object> listItem(Product p, User me) {
@@ -561,13 +569,13 @@ final class Api {
     private Map<String, Object> mostRequested(Req r) {
         User me = auth(r, false);
         List<Product> all = filtered(r);
-        Collections.sort(all, new Comparator<Product>() {
+        Collections.sort(all, order(r.p("sort_by"), new Comparator<Product>() {
             public int compare(Product a, Product b) {
                 if (a.likes.size() != b.likes.size()) return b.likes.size() - a.likes.size();
                 if (a.reviews.size() != b.reviews.size()) return b.reviews.size() - a.reviews.size();
                 return b.id - a.id;
             }
-        });
+        }));
         Map<String, Object> m = ok("");
         List<Object> list = new ArrayList<>();
         for (Product p : page(r, all, 20, m)) {

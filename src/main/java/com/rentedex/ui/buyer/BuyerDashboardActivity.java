@@ -82,8 +82,8 @@ public class BuyerDashboardActivity extends BaseActivity implements GoogleApiCli
         googleSetUp();
         mInitialize();
         setRecyclerView();
-        getBundle();
         changeFragment(new BuyerDashboardFragment());
+        getBundle();
         // Follow-count broadcasts from elsewhere in the app make the drawer adapter refresh its
         // count.
         LocalBroadcastManager.getInstance(this).registerReceiver(receiver, new IntentFilter("follow_count"));
@@ -100,8 +100,7 @@ public class BuyerDashboardActivity extends BaseActivity implements GoogleApiCli
             category_id=extras.getString("category_id");
         }
         // Opening from a notification shows the following list. This transaction is committed
-        // before the one for the default dashboard fragment in onCreate, and the two run in that
-        // order.
+        // after the one for the default dashboard fragment in onCreate, so it replaces it.
         if (extras != null && extras.containsKey("from_notification")) {
             from_notification = extras.getBoolean("from_notification");
             changeFragment(new FollowingFragment());
@@ -214,9 +213,9 @@ public class BuyerDashboardActivity extends BaseActivity implements GoogleApiCli
                         }
                         break;
                     case 4:
-                        // With a password login, a seller's item at this position is "Sellers".
-                        // Everyone else reaching this case gets the share item.
-                        if (session.getUser().getUser_type().equalsIgnoreCase("S")) {
+                        // A seller's item at this position is "Sellers". Everyone else reaching
+                        // this case, guests included, gets the share item.
+                        if (!session.getFlagFromKey("ic_guest_user") && session.getUser().getUser_type().equalsIgnoreCase("S")) {
                             mBinder.include.tvTitle.setText(getResources().getString(R.string.sellers));
                             changeFragment(new LatestSellersFragment());
                         } else {
@@ -235,13 +234,8 @@ public class BuyerDashboardActivity extends BaseActivity implements GoogleApiCli
                             // Social logins ("G" or "F") build a shorter buyer list with no
                             // Settings item, so the same position means different things depending
                             // on login type.
-                            if (session.getLoginType().equals("G") || session.getLoginType().equals("F")) {
-                                if (session.getUser().getUser_type().equalsIgnoreCase("B")) {
-                                    changeFragment(HelpFragment.newInstance(true));
-                                } else {
-                                    mBinder.include.tvTitle.setText(getResources().getString(R.string.sellers));
-                                    changeFragment(new LatestSellersFragment());
-                                }
+                            if ((session.getLoginType().equals("G") || session.getLoginType().equals("F")) && session.getUser().getUser_type().equalsIgnoreCase("B")) {
+                                changeFragment(HelpFragment.newInstance(true));
                             } else {
                                 if (session.getUser().getUser_type().equalsIgnoreCase("B")) {
                                     changeFragment(new SettingFragment());
@@ -498,12 +492,6 @@ public class BuyerDashboardActivity extends BaseActivity implements GoogleApiCli
                     item5.setIcon(R.drawable.categories);
                     mDrawerItemList.add(item5);
 
-                    BuyerDrawerItem item6 = new BuyerDrawerItem();
-                    item6.setTitle(getString(R.string.settings));
-                    item6.setIcon(R.drawable.ic_settings);
-                    mDrawerItemList.add(item6);
-
-
                     BuyerDrawerItem item2 = new BuyerDrawerItem();
                     item2.setTitle(getString(R.string.sellers));
                     item2.setIcon(R.drawable.sellers);
@@ -514,6 +502,11 @@ public class BuyerDashboardActivity extends BaseActivity implements GoogleApiCli
                     item3.setTitle(getString(R.string.tel_ur_about_friends));
                     item3.setIcon(R.drawable.ic_share);
                     mDrawerItemList.add(item3);
+
+                    BuyerDrawerItem item6 = new BuyerDrawerItem();
+                    item6.setTitle(getString(R.string.settings));
+                    item6.setIcon(R.drawable.ic_settings);
+                    mDrawerItemList.add(item6);
 
                     BuyerDrawerItem item4 = new BuyerDrawerItem();
                     item4.setTitle(getString(R.string.str_help));

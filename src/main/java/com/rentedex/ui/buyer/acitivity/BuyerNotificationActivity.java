@@ -198,8 +198,8 @@ public class BuyerNotificationActivity extends BaseActivity implements SwipeRefr
                         Gson gsonBuilder = new GsonBuilder().create();
                         mNotificationModel = gsonBuilder.fromJson(response.toString(), BuyerNotificationModel.class);
 
-                        // Appends, so the list is emptied before reload by onRefresh; other
-                        // reloads add pages to whatever is already there.
+                        // Appends, so the list is emptied before a reload from the first page
+                        // (onRefresh, clear all); later pages add to what is already there.
                         mNotificationList.addAll(mNotificationModel.getNotification_list());
                         mNotificationAdapter.notifyDataSetChanged();
                         if (mNotificationList.size() > 0) {
@@ -242,7 +242,7 @@ public class BuyerNotificationActivity extends BaseActivity implements SwipeRefr
                     finish();
                 } else {
                     Intent i = new Intent(BuyerNotificationActivity.this, BuyerDashboardActivity.class);
-                    i.putExtra("isFromNotification", true);
+                    i.putExtra("from_notification", true);
                     startActivity(i);
                 }
             }
@@ -307,9 +307,9 @@ public class BuyerNotificationActivity extends BaseActivity implements SwipeRefr
                         mBinder.swipeView.setRefreshing(false);
                         Gson gsonBuilder = new GsonBuilder().create();
                         ClearNotificationModel mNotificationModel = gsonBuilder.fromJson(response.toString(), ClearNotificationModel.class);
-                        // The list is reloaded after clearing, but neither offset nor
-                        // mNotificationList is reset here, so the reload appends to the rows
-                        // already shown.
+                        // The list is reloaded from the first page after clearing.
+                        offset = 0;
+                        mNotificationList.clear();
                         API_Notification();
                     }
 

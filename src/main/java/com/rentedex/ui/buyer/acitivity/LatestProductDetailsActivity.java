@@ -368,9 +368,9 @@ public class LatestProductDetailsActivity extends BaseActivity implements View.O
                             });
                 } else {
                     if (detailsModel != null) {
-                        // The local flag is flipped before the request; the icon and count are
-                        // only changed once the server answers.
-                        if (detailsModel.isLike()) {
+                        // The server's is_like decides what is sent; the icon and count are only
+                        // changed once the server answers.
+                        if (detailsModel.getIs_like().equalsIgnoreCase("Y")) {
                             detailsModel.setLike(false);
                             API_LikeUnLike(String.valueOf(detailsModel.getProduct_id()), "N");
                         } else {
@@ -594,9 +594,6 @@ public class LatestProductDetailsActivity extends BaseActivity implements View.O
                     @Override
                     public void onError(int code, String message) {
                         hideProgressBar();
-                        // On a failed traffic call the variant list is hidden, the same as a
-                        // failed details load.
-                        mBinder.rvProductsAttribute.setVisibility(View.GONE);
                     }
                 }).makeCall();
     }

@@ -192,7 +192,7 @@ public class RatingReviewActivity extends BaseActivity {
                         mBinder.tvRating.setText(String.format(Locale.US, "%.1f", mModel.getAverage_rating()));
                         mBinder.tvReviewCount.setText(String.valueOf(mModel.getReview_count() + " " + getString(R.string.reviews)));
 
-                        if (!mModel.getAverage_rating().equals(0)) {
+                        if (mModel.getAverage_rating() != 0) {
                             // Layer 2 is the filled-star layer of the rating bar's progress
                             // drawable and layer 0 is the background. The cast assumes that
                             // drawable is a LayerDrawable with at least three layers.

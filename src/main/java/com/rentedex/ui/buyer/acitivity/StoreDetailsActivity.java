@@ -531,11 +531,10 @@ public class StoreDetailsActivity extends BaseActivity implements View.OnClickLi
                                 snackbar.show();
                                 mBinder.tvFollowing.setVisibility(View.GONE);
                                 mBinder.tvFollow.setVisibility(View.VISIBLE);
-                                // The stored following count is updated only on unfollow.
-                                session.setFollowingCount(String.valueOf(mModel.getFollowing_count()));
                             }
-                            // Both outcomes broadcast "follow_count" locally so other screens can
-                            // refresh their counts.
+                            // Both outcomes store the following count and broadcast "follow_count"
+                            // locally so other screens can refresh their counts.
+                            session.setFollowingCount(String.valueOf(mModel.getFollowing_count()));
                             Intent i = new Intent("follow_count");
                             LocalBroadcastManager.getInstance(mActivity).sendBroadcast(i);
                         }
@@ -545,7 +544,6 @@ public class StoreDetailsActivity extends BaseActivity implements View.OnClickLi
                     public void onError(int code, String msg) {
                         hideProgressBar();
                         showErrorSnackBar(msg);
-                        mBinder.rvProducts.setVisibility(View.GONE);
                     }
                 }).makeCall();
     }

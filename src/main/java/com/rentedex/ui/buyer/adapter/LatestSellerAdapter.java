@@ -114,10 +114,9 @@ public abstract  class LatestSellerAdapter extends RecyclerView.Adapter<LatestSe
                                 });
 
                     } else {
-                        // The toggle reads and flips the boolean follower field, not the "Y"/"N"
-                        // string used to choose which button shows. The two can disagree until the
-                        // handler calls changeLikeStatus.
-                        if (data.get(getAdapterPosition()).isFollower()) {
+                        // The row's is_follow from the server decides whether this follows or
+                        // unfollows.
+                        if (data.get(getAdapterPosition()).getIs_follow().equals("Y")) {
                             data.get(getAdapterPosition()).setFollower(false);
                             // The flag sent is the new state: "N" after unfollowing, "Y" after
                             // following.
@@ -140,8 +139,8 @@ public abstract  class LatestSellerAdapter extends RecyclerView.Adapter<LatestSe
                     onItemClick(getAdapterPosition(),data.get(getAdapterPosition()).getSeller_id());
                 }
             });
-            // Same as the Follow listener, so tapping either visible button toggles the same
-            // follower state.
+            // Same as the Follow listener, so tapping either visible button sends the opposite of
+            // the row's is_follow.
             mLatestSellersBinding.tvFollowing.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -160,7 +159,7 @@ public abstract  class LatestSellerAdapter extends RecyclerView.Adapter<LatestSe
                                 });
 
                     } else {
-                        if (data.get(getAdapterPosition()).isFollower()) {
+                        if (data.get(getAdapterPosition()).getIs_follow().equals("Y")) {
                             data.get(getAdapterPosition()).setFollower(false);
                             onFollowItemClick(getAdapterPosition(),"N",data.get(getAdapterPosition()).getSeller_id());
                         } else {

@@ -145,9 +145,9 @@ public abstract class MostRatedSellersAdapter extends RecyclerView.Adapter<MostR
                                 });
 
                     } else {
-                        // Toggles isFollower locally before reporting, so the sent value is the
-                        // new state: "N" to unfollow, "Y" to follow.
-                        if (data.get(getAdapterPosition()).isFollower()) {
+                        // The row's is_follow from the server decides the sent value: "N" to
+                        // unfollow, "Y" to follow.
+                        if (data.get(getAdapterPosition()).getIs_follow().equals("Y")) {
                             data.get(getAdapterPosition()).setFollower(false);
 
                             onFollowItemClick(getAdapterPosition(), "N", data.get(getAdapterPosition()).getSeller_id());
@@ -159,8 +159,8 @@ public abstract class MostRatedSellersAdapter extends RecyclerView.Adapter<MostR
                     }
                 }
             });
-            // Same handling as the Follow button, so tapping either visible state flips isFollower
-            // the same way.
+            // Same handling as the Follow button, so tapping either visible state sends the
+            // opposite of the row's is_follow.
             mostRatedSellersBinding.tvFollowing.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -184,7 +184,7 @@ public abstract class MostRatedSellersAdapter extends RecyclerView.Adapter<MostR
                                 });
 
                     } else {
-                        if (data.get(getAdapterPosition()).isFollower()) {
+                        if (data.get(getAdapterPosition()).getIs_follow().equals("Y")) {
                             data.get(getAdapterPosition()).setFollower(false);
 
                             onFollowItemClick(getAdapterPosition(), "N", data.get(getAdapterPosition()).getSeller_id());

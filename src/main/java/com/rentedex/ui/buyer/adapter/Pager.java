@@ -7,13 +7,14 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import com.rentedex.ui.buyer.fragment.AllCategoriesFragment;
 import com.rentedex.ui.buyer.fragment.LatestProductsFragment;
 import com.rentedex.ui.buyer.fragment.LatestSellersFragment;
+import com.rentedex.ui.buyer.fragment.MostRatedSellersFragment;
 import com.rentedex.ui.buyer.fragment.MostRequestedProductsFragment;
 
 import java.util.ArrayList;
 
 /**
  * Tab fragments are created once here in fixed order: latest products, latest sellers, most
- * requested, all categories.
+ * requested, all categories, most rated sellers.
  */
 public class Pager extends FragmentStatePagerAdapter {
 
@@ -32,6 +33,7 @@ public class Pager extends FragmentStatePagerAdapter {
         fragments.add(new LatestSellersFragment());
         fragments.add(new MostRequestedProductsFragment());
         fragments.add(new AllCategoriesFragment());
+        fragments.add(new MostRatedSellersFragment());
     }
 
 

@@ -45,10 +45,9 @@ public class ReviewAdapter extends RecyclerView.Adapter<ReviewAdapter.ViewHolder
         holder.mReviewBinding.tvRating.setText(String.valueOf(data.get(position).getRating()));
         // A null comment throws here, so every review must carry at least an empty string.
         if (data.get(position).getComment().isEmpty()) {
-            // A recycled holder keeps GONE; nothing here sets it back to VISIBLE for a later row
-            // that has a comment.
             holder.mReviewBinding.tvComment.setVisibility(View.GONE);
         } else {
+            holder.mReviewBinding.tvComment.setVisibility(View.VISIBLE);
             holder.mReviewBinding.tvComment.setText(data.get(position).getComment());
         }
         holder.mReviewBinding.tvName.setText(data.get(position).getName());

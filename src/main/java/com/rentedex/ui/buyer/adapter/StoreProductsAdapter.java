@@ -140,9 +140,8 @@ public abstract class StoreProductsAdapter extends RecyclerView.Adapter<StorePro
                             }
                         });
                     } else {
-                        // This toggles the boolean like flag, while binding reads getIs_like();
-                        // the two stay in step only if the subclass calls changeLikeStatus.
-                        if (data.get(getAdapterPosition()).isLike()) {
+                        // The row's is_like from the server decides whether this likes or unlikes.
+                        if (data.get(getAdapterPosition()).getIs_like().equals("Y")) {
                             data.get(getAdapterPosition()).setLike(false);
                             onLikeClick(getAdapterPosition(), "N", data.get(getAdapterPosition()).getProduct_id());
                         } else {

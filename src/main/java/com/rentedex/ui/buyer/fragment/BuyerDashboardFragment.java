@@ -29,7 +29,7 @@ import com.rentedex.ui.buyer.adapter.Pager;
 import com.rentedex.utility.CommonDialogs;
 
 /**
- * Home screen with four tabbed pages, plus a search box and a notification action in the toolbar.
+ * Home screen with five tabbed pages, plus a search box and a notification action in the toolbar.
  */
 public class BuyerDashboardFragment extends BaseFragment implements TabLayout.OnTabSelectedListener {
 
@@ -68,9 +68,10 @@ public class BuyerDashboardFragment extends BaseFragment implements TabLayout.On
         mBinder.slidingTabs.addTab(mBinder.slidingTabs.newTab().setText(R.string.tab_latest_sellers));
         mBinder.slidingTabs.addTab(mBinder.slidingTabs.newTab().setText(R.string.moset_requested_products));
         mBinder.slidingTabs.addTab(mBinder.slidingTabs.newTab().setText(R.string.tab_all_categories));
+        mBinder.slidingTabs.addTab(mBinder.slidingTabs.newTab().setText(R.string.tab_most_rated_sellers));
         mBinder.slidingTabs.setTabGravity(TabLayout.GRAVITY_FILL);
 
-        // The pager is sized from the tab count, so it gets the four tabs added above.
+        // The pager is sized from the tab count, so it gets the five tabs added above.
         adapter = new Pager(getChildFragmentManager(), mBinder.slidingTabs.getTabCount());
         // binding Pager to viewPager
         mBinder.viewpager.setAdapter(adapter);
@@ -83,11 +84,12 @@ public class BuyerDashboardFragment extends BaseFragment implements TabLayout.On
         mBinder.slidingTabs.setTabMode(TabLayout.MODE_SCROLLABLE);
 
 
-        // Indexes 0 to 3 must match the pager's page order.
+        // Indexes 0 to 4 must match the pager's page order.
         mBinder.slidingTabs.getTabAt(0).setText(R.string.tab_latest_products);
         mBinder.slidingTabs.getTabAt(1).setText(R.string.tab_latest_sellers);
         mBinder.slidingTabs.getTabAt(2).setText(R.string.moset_requested_products);
         mBinder.slidingTabs.getTabAt(3).setText(R.string.tab_all_categories);
+        mBinder.slidingTabs.getTabAt(4).setText(R.string.tab_most_rated_sellers);
         return mBinder.getRoot();
     }
 

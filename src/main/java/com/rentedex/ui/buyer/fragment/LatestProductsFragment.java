@@ -68,6 +68,7 @@ public class LatestProductsFragment extends BaseFragment
     int lastSelectedFilterOption = 4;
     int sortBy_id;
     String[] category_id;
+    String[] lastQuery;
     private String strMaxPrice = "";
     private String strMinPrice = "";
     private boolean from_reset = false;
@@ -133,7 +134,7 @@ public class LatestProductsFragment extends BaseFragment
                     if (!mModel.getIsLast().equalsIgnoreCase("Y") && !loading) {
                         loading = true;
                         offset = offset + limit;
-                        API_Latest_Product(String.valueOf(sortBy_id), "", "", "", category_id);
+                        API_Latest_Product(lastQuery[0], lastQuery[1], lastQuery[2], lastQuery[3], category_id);
                     }
                 }
             }
@@ -142,6 +143,9 @@ public class LatestProductsFragment extends BaseFragment
 
     // Note the argument order: the maximum price comes before the minimum price.
     private void API_Latest_Product(String sortBy_id, String keyword, String max_price, String min_price, String[] category_ids) {
+        // Kept so that the next pages ask for the same list.
+        lastQuery = new String[]{sortBy_id, keyword, max_price, min_price};
+        category_id = category_ids;
         HashMap<String, String> map = new HashMap<>();
         String token;
         // Guest users send user_id "0" with an empty token instead of reading the stored user.
@@ -447,11 +451,9 @@ public class LatestProductsFragment extends BaseFragment
                 intrestCategoryAdapter.notifyDataSetChanged();
             }
         });
-        // Each list id is its own position as a string, so this compares it with the stored
-        // position at the same index.
+        // Each stored position selects its chip again, also after the chips were rebuilt.
         for (int i = 0; i < selectedChipPos.size(); i++) {
-            if (list.get(i).getId().equals(selectedChipPos.get(i)))
-                list.get(i).setSelected(true);
+            list.get(Integer.parseInt(selectedChipPos.get(i))).setSelected(true);
         }
 
         mPopUpFilter.rvInterest.setAdapter(intrestCategoryAdapter);
@@ -492,8 +494,8 @@ public class LatestProductsFragment extends BaseFragment
                 for (int i = 0; i < selectedChipPos.size(); i++) {
                     ids[i] = categoryIdList.get(Integer.parseInt(selectedChipPos.get(i))).getId();
                 }
-                // The ids built here go only to this request. category_id itself is unchanged, so
-                // a later refresh or page load sends the earlier categories.
+                // The request keeps the ids built here in category_id, so a later refresh, sort or
+                // page load sends them too.
                 API_Latest_Product(String.valueOf(sortBy_id), "", TextUtils.isEmpty(strMaxPrice) ? "" : strMaxPrice, TextUtils.isEmpty(strMinPrice) ? "" : strMinPrice, ids);
 
             }

@@ -47,7 +47,7 @@ public class LatestSellersFragment extends BaseFragment implements SwipeRefreshL
     int limit = 10;
     /**
      * Guards against starting another page load while one is pending; it is set before a
-     * scroll-triggered load and cleared only in onSuccess.
+     * scroll-triggered load and cleared when the request ends.
      */
     boolean loading = false;
 
@@ -170,9 +170,8 @@ public class LatestSellersFragment extends BaseFragment implements SwipeRefreshL
 
                     @Override
                     public void onError(int statusCode, String message) {
-                        // loading is not cleared here, so after one failed page load neither
-                        // scrolling nor refresh will request again.
                         hideProgressBar();
+                        loading = false;
                         mBinder.swipeView.setRefreshing(false);
                         mBinder.tvDataNotFound.setVisibility(View.VISIBLE);
                         mBinder.tvDataNotFound.setText(message);

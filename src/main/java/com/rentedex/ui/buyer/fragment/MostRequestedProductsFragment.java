@@ -68,6 +68,7 @@ public class MostRequestedProductsFragment extends BaseFragment implements Swipe
     boolean loading = false;
     MostRequestedProductListModel mModel;
     int sortBy_id;
+    String[] lastQuery;
     /**
      * Position in the sort dialog's option list that is preselected when it opens. Position 4 is
      * the fifth option, "new first", which matches the default sort id 5.
@@ -149,7 +150,7 @@ public class MostRequestedProductsFragment extends BaseFragment implements Swipe
                         // The offset moves forward a whole page. With limit 20, the pages start at
                         // 0, 20, 40 and so on.
                         offset = offset + limit;
-                        API_Most_Requested_Product(String.valueOf(sortBy_id), "", "", "", category_id);
+                        API_Most_Requested_Product(lastQuery[0], lastQuery[1], lastQuery[2], lastQuery[3], category_id);
                     }
                 }
             }
@@ -158,6 +159,9 @@ public class MostRequestedProductsFragment extends BaseFragment implements Swipe
 
     private void API_Most_Requested_Product(String sort_by, String key_word,
                                             String max_price, String min_price, String[] category_id) {
+        // Kept so that the next pages ask for the same list.
+        lastQuery = new String[]{sort_by, key_word, max_price, min_price};
+        this.category_id = category_id;
 
         HashMap<String, String> params = new HashMap<>();
         String mToken = "";
@@ -176,6 +180,7 @@ public class MostRequestedProductsFragment extends BaseFragment implements Swipe
         params.put("category_id", getCommmaSeperated(category_id));
         params.put("min_price", min_price);
         params.put("max_price", max_price);
+        params.put("sort_by", sort_by);
         NetworkCall.with(mActivity)
                 .setHeaders(mToken)
                 .setEndPoint("buyer/mostrequestedproduct")
@@ -450,9 +455,9 @@ public class MostRequestedProductsFragment extends BaseFragment implements Swipe
             }
         });
 
+        // Each stored position selects its chip again, also after the chips were rebuilt.
         for (int i = 0; i < selectedChipPos.size(); i++) {
-            if (list.get(i).getId().equals(selectedChipPos.get(i)))
-                list.get(i).setSelected(true);
+            list.get(Integer.parseInt(selectedChipPos.get(i))).setSelected(true);
         }
 
         mPopUpFilter.rvInterest.setAdapter(intrestCategoryAdapter);
@@ -486,8 +491,8 @@ public class MostRequestedProductsFragment extends BaseFragment implements Swipe
                 strMaxPrice = mPopUpFilter.tvMax.getText().toString();
                 offset = 0;
                 mList.clear();
-                // This local array is passed only to this request. The category_id field used by
-                // paging and refresh is not changed here.
+                // The request keeps this array in the category_id field used by paging, sort and
+                // refresh.
                 String[] category_id = new String[selectedChipPos.size()];
 
                 for (int i = 0; i < selectedChipPos.size(); i++) {
@@ -525,7 +530,7 @@ public class MostRequestedProductsFragment extends BaseFragment implements Swipe
                 }
                 offset = 0;
                 // The reset request sends an empty sort value and no filters. sortBy_id keeps its
-                // last value, so a later page or refresh sends that sort again.
+                // last value, so a later refresh sends that sort again.
                 API_Most_Requested_Product("", "", "", "", new String[]{});
             }
         });

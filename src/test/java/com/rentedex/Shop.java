@@ -1,0 +1,160 @@
+package com.rentedex;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+/** What buyers browse, set up on the stand-in server as sellers would, and the buyer screens' lists read back. */
+final class Shop {
+    final String email, token;
+
+    private Shop(String email) throws Exception {
+        this.email = email;
+        this.token = Accounts.token(email);
+    }
+
+    /** A seller whose paid plan allows 50 products. */
+    static Shop seller(String store) throws Exception {
+        Shop s = new Shop(Accounts.seller("Sami " + store, store));
+        Accounts.call("common/subscribenow", s.token, "plan_id", "2", "reference", "REF-" + store);
+        Server.get().markSubscriptionPaid(s.email);
+        return s;
+    }
+
+    static Shop buyer(String name) throws Exception {
+        return new Shop(Accounts.buyer(name));
+    }
+
+    /** A word no other test uses, to tell this test's products and stores apart. */
+    static String word() {
+        StringBuilder w = new StringBuilder("q");
+        for (long n = System.nanoTime(); n > 0; n /= 26) w.append((char) ('a' + n % 26));
+        return w.toString();
+    }
+
+    /** Adds a product of type W with one image and the given (grams, price) stock rows; returns its id. */
+    String product(String name, int category, String... gramsAndPrice) throws Exception {
+        JSONArray stock = new JSONArray();
+        for (int i = 0; i < gramsAndPrice.length; i += 2) {
+            stock.put(new JSONObject().put("id", "").put("product_attribute", gramsAndPrice[i]).put("price", gramsAndPrice[i + 1]).put("stock", "9"));
+        }
+        String b = "--shop" + System.nanoTime();
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        String[] fields = {"product_name", name, "product_description", "Fresh " + name, "category_id", "" + category,
+                "product_type", "W", "stock_list", stock.toString()};
+        for (int i = 0; i < fields.length; i += 2) {
+            body.write(("--" + b + "\r\nContent-Disposition: form-data; name=\"" + fields[i] + "\"\r\n\r\n" + fields[i + 1] + "\r\n").getBytes(StandardCharsets.UTF_8));
+        }
+        body.write(("--" + b + "\r\nContent-Disposition: form-data; name=\"product_image1\"; filename=\"p.png\"\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", body);
+        body.write(("\r\n--" + b + "--\r\n").getBytes(StandardCharsets.UTF_8));
+        HttpURLConnection http = (HttpURLConnection) new URL(Server.get().baseUrl() + "seller/selleraddeditproduct").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Authorization", token);
+        http.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + b);
+        try (OutputStream out = http.getOutputStream()) {
+            body.writeTo(out);
+        }
+        if (http.getResponseCode() != 200) throw new AssertionError("product not added: " + http.getResponseCode());
+        try (InputStream in = http.getInputStream()) {
+            while (in.read() >= 0) ;
+        }
+        return Accounts.call("seller/sellermanageproduct", token, "offset", "0").getJSONArray("product_list").getJSONObject(0).getString("product_id");
+    }
+
+    /** The seller's own id, as the store screens ask for it. */
+    String id() throws Exception {
+        return Accounts.call("common/login", null, "email", email, "password", Accounts.PASSWORD).getJSONObject("user").getString("id");
+    }
+
+    /** The fragment of that type the dashboard shows (in its frame or among its tabs). */
+    static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
+        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+            for (Fragment child : f.getChildFragmentManager().getFragments()) if (type.isInstance(child)) return type.cast(child);
+        }
+        return null;
+    }
+
+    /** The text the list shows in view {@code id} of each row, first to last, as its adapter binds them. */
+    @SuppressWarnings("unchecked")
+    static List<String> rows(RecyclerView list, int id) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            texts.add(((TextView) holder.itemView.findViewById(id)).getText().toString());
+        }
+        return texts;
+    }
+
+    /** Waits until the list shows these texts in view {@code id} of its rows. */
+    static void waitRows(RecyclerView list, int id, List<String> expected) throws Exception {
+        try {
+            Phone.until(() -> rows(list, id).equals(expected));
+        } catch (AssertionError e) {
+            org.junit.Assert.assertEquals(expected, rows(list, id));
+        }
+    }
+
+    /** Drags a thumb of the range seek bar from {@code from} to {@code to} (fractions of its track). */
+    static void drag(View bar, float from, float to) {
+        float start = bar.getPaddingLeft() + 10 * bar.getResources().getDisplayMetrics().density;
+        float track = bar.getWidth() - bar.getPaddingRight() - 2 * start + bar.getPaddingLeft();
+        long t = android.os.SystemClock.uptimeMillis();
+        float y = bar.getHeight() / 2f;
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, start + from * track, y, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_MOVE, start + to * track, y, 0));
+        bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, start + to * track, y, 0));
+    }
+
+    /** Scrolls the list to row {@code position} and returns the row on screen. */
+    static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** A pull on the screen's list: the swipe layout calls its refresh listener (the screen). */
+    static void pull(Object screen) {
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) screen).onRefresh();
+    }
+
+    /** Taps the dashboard's tab and lets the pager scroll to its page. */
+    static void tab(android.app.Activity dashboard, int index) {
+        ((android.support.design.widget.TabLayout) dashboard.findViewById(R.id.sliding_tabs)).getTabAt(index).select();
+        View pager = dashboard.findViewById(R.id.viewpager);
+        for (int i = 0; i < 20; i++) {
+            Phone.wait(java.time.Duration.ofMillis(50));
+            pager.computeScroll();
+        }
+        idle();
+    }
+
+    static void idle() {
+        Phone.wait(java.time.Duration.ofMillis(50));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

@@ -52,7 +52,7 @@ final class Shop {
         return w.toString();
     }
 
-    /** Adds a product of type W with one image and the given (grams, price) stock rows; returns its id. */
+    /** Adds a product of type W with two images and the given (grams, price) stock rows; returns its id. */
     String product(String name, int category, String... gramsAndPrice) throws Exception {
         JSONArray stock = new JSONArray();
         for (int i = 0; i < gramsAndPrice.length; i += 2) {
@@ -65,9 +65,12 @@ final class Shop {
         for (int i = 0; i < fields.length; i += 2) {
             body.write(("--" + b + "\r\nContent-Disposition: form-data; name=\"" + fields[i] + "\"\r\n\r\n" + fields[i + 1] + "\r\n").getBytes(StandardCharsets.UTF_8));
         }
-        body.write(("--" + b + "\r\nContent-Disposition: form-data; name=\"product_image1\"; filename=\"p.png\"\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-        ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", body);
-        body.write(("\r\n--" + b + "--\r\n").getBytes(StandardCharsets.UTF_8));
+        for (int i = 1; i <= 2; i++) {
+            body.write(("--" + b + "\r\nContent-Disposition: form-data; name=\"product_image" + i + "\"; filename=\"p.png\"\r\n\r\n").getBytes(StandardCharsets.UTF_8));
+            ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", body);
+            body.write("\r\n".getBytes(StandardCharsets.UTF_8));
+        }
+        body.write(("--" + b + "--\r\n").getBytes(StandardCharsets.UTF_8));
         HttpURLConnection http = (HttpURLConnection) new URL(Server.get().baseUrl() + "seller/selleraddeditproduct").openConnection();
         http.setRequestMethod("POST");
         http.setDoOutput(true);
@@ -88,6 +91,48 @@ final class Shop {
         return Accounts.call("common/login", null, "email", email, "password", Accounts.PASSWORD).getJSONObject("user").getString("id");
     }
 
+    /** Finds the product by its word in the dashboard's latest products and opens it. */
+    static android.app.Activity openProduct(android.app.Activity dashboard, String word) throws Exception {
+        ((android.support.v7.widget.SearchView) dashboard.findViewById(R.id.action_search)).setQuery(word, false);
+        RecyclerView list = dashboard.findViewById(R.id.rvLatestProducts);
+        Phone.until(() -> list.getAdapter().getItemCount() == 1);
+        row(list, 0).performClick();
+        android.app.Activity details = Phone.next(dashboard);
+        Phone.until(() -> details.findViewById(R.id.tvProductName) != null && ((TextView) details.findViewById(R.id.tvProductName)).length() > 0);
+        return details;
+    }
+
+    /** What the drawer header shows in view {@code id} (e.g. the following count). */
+    static String header(android.app.Activity dashboard, int id) {
+        idle();
+        RecyclerView drawer = dashboard.findViewById(R.id.rvBuyerDashboard);
+        return ((TextView) drawer.findViewHolderForAdapterPosition(0).itemView.findViewById(id)).getText().toString();
+    }
+
+    /** Opens the drawer's item with that title. */
+    static void drawer(android.app.Activity dashboard, String title) throws Exception {
+        RecyclerView drawer = dashboard.findViewById(R.id.rvBuyerDashboard);
+        for (int i = 1; i < drawer.getAdapter().getItemCount(); i++) {
+            if (((TextView) bound(drawer, i).findViewById(R.id.Title)).getText().toString().equals(title)) {
+                row(drawer, i).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no drawer item " + title);
+    }
+
+    /** How many stores the user follows, as the server counts. */
+    int following() throws Exception {
+        return Accounts.call("buyer/followinglist", token).getJSONArray("following_list").length();
+    }
+
+    /** The snackbar's text on the screen. */
+    static String snackbar(android.app.Activity screen) {
+        TextView text = screen.findViewById(android.support.design.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
+    }
+
     /** The fragment of that type the dashboard shows (in its frame or among its tabs). */
     static <T extends Fragment> T fragment(FragmentActivity screen, Class<T> type) {
         for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
@@ -98,16 +143,29 @@ final class Shop {
     }
 
     /** The text the list shows in view {@code id} of each row, first to last, as its adapter binds them. */
-    @SuppressWarnings("unchecked")
     static List<String> rows(RecyclerView list, int id) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            texts.add(((TextView) holder.itemView.findViewById(id)).getText().toString());
-        }
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) texts.add(((TextView) bound(list, i).findViewById(id)).getText().toString());
         return texts;
+    }
+
+    /** Row {@code position} of the list as its adapter binds it now. */
+    @SuppressWarnings("unchecked")
+    static View bound(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    /** The drawable resource an image view of that row shows. */
+    static int image(View row, int id) {
+        return shadowOf(((android.widget.ImageView) row.findViewById(id)).getDrawable()).getCreatedFromResId();
+    }
+
+    /** How many buyers like the product, as the server counts. */
+    static int likes(String productId) throws Exception {
+        return Accounts.call("buyer/buyerproductdetails", null, "product_id", productId).getInt("likes");
     }
 
     /** Waits until the list shows these texts in view {@code id} of its rows. */

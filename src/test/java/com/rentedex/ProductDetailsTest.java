@@ -1,0 +1,101 @@
+package com.rentedex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import org.robolectric.fakes.RoboCursor;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.RatingBar;
+import android.widget.TextView;
+
+import com.rentedex.ui.buyer.acitivity.RatingReviewActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProductDetailsTest {
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void detailsShowTheProductTakeARatingShareAndContactTheSeller() throws Exception {
+        String w = Shop.word();
+        Shop seller = Shop.seller(w + " Farm");
+        String id = seller.product(w + " honey", 4, "500", "20", "1000", "35");
+        Accounts.call("buyer/submitrating", Shop.buyer("Omar Critic").token, "product_id", id, "rating", "4", "comment", "");
+
+        Activity details = Shop.openProduct(Accounts.signIn(Shop.buyer("Lina Buyer").email), w);
+        assertEquals(w + " honey", text(details, R.id.tvProductName));
+        assertEquals("1 / 2", text(details, R.id.imgCount));
+        assertEquals("20 AED", text(details, R.id.tvProductsPrice));
+        RecyclerView variants = details.findViewById(R.id.rvProductsAttribute);
+        assertEquals(Arrays.asList("500 gm", "1000 gm"), Shop.rows(variants, R.id.tvProductAtt));
+        Shop.row(variants, 1).performClick();
+        assertEquals("35 AED", text(details, R.id.tvProductsPrice));
+        RecyclerView reviews = details.findViewById(R.id.rvReviews);
+        assertEquals(Arrays.asList("Omar Critic"), Shop.rows(reviews, R.id.tvName));
+
+        Phone.click(details.getWindow().getDecorView(), R.id.btnRateNow);
+        Dialog rating = ShadowDialog.getLatestDialog();
+        ((RatingBar) rating.findViewById(R.id.ratingExperience)).setRating(3);
+        Phone.type(rating.getWindow().getDecorView(), R.id.edtComment, "Good value");
+        Phone.click(rating.getWindow().getDecorView(), R.id.tvButtonPositive);
+        Phone.until(() -> reviews.getAdapter().getItemCount() == 2);
+        Shop.idle();
+        View first = reviews.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Lina Buyer", ((TextView) first.findViewById(R.id.tvName)).getText().toString());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.tvComment).getVisibility());
+        assertEquals("Good value", ((TextView) first.findViewById(R.id.tvComment)).getText().toString());
+        assertEquals(View.GONE, reviews.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.tvComment).getVisibility());
+
+        Phone.click(details.getWindow().getDecorView(), R.id.tvViewAll);
+        Activity all = Phone.next(details);
+        assertEquals(RatingReviewActivity.class, all.getClass());
+        Phone.until(() -> text(all, R.id.tvRating).equals("3.5"));
+        assertEquals("2 Reviews", text(all, R.id.tvReviewCount));
+
+        // Share, with storage allowed: a chooser of the phone's share targets.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        ComponentName chat = new ComponentName("com.example.chat", "com.example.chat.Share");
+        shadowOf(details.getPackageManager()).addActivityIfNotPresent(chat);
+        IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
+        send.addDataType("*/*");
+        shadowOf(details.getPackageManager()).addIntentFilterForActivity(chat, send);
+        Phone.click(details.getWindow().getDecorView(), R.id.ivShare);
+        Phone.until(() -> ShadowAlertDialog.getLatestAlertDialog() != rating);
+        assertEquals("Complete Action using...", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        Intent shared = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, shared.getAction());
+        assertEquals("com.example.chat", shared.getPackage());
+        assertEquals(w + " honey, Fresh " + w + " honey https://play.google.com/store/apps/details?id=com.rentedex",
+                shared.getStringExtra(Intent.EXTRA_TEXT));
+
+        // WhatsApp: the seller is not among the phone's contacts; the tap is counted for the seller.
+        shadowOf(details.getContentResolver()).setCursor(new RoboCursor());
+        Phone.click(details.getWindow().getDecorView(), R.id.ivWhatsAppTraffic);
+        Phone.until(() -> Accounts.call("seller/sellerhome", seller.token).getInt("whatsapp_traffic_count") == 1);
+        Intent whatsapp = shadowOf(details).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, whatsapp.getAction());
+        assertEquals("com.whatsapp", whatsapp.getPackage());
+        assertEquals("971501234567@s.whatsapp.net", whatsapp.getStringExtra("jid"));
+    }
+}

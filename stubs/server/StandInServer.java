@@ -35,7 +35,8 @@ import javax.imageio.ImageIO;
  * back under /uploads/. Mails are not sent but printed to stdout:
  * "[stand-in mail] to=EMAIL verify=URL" (verification link, a GET of common/verifyemail?token=...)
  * and "[stand-in mail] to=EMAIL password=NEWPASSWORD" (forgot password).
- * Test hooks (Java only, never reachable over HTTP): verifyEmail, markSubscriptionPaid, advanceDays.
+ * Test hooks (Java only, never reachable over HTTP): verifyEmail, markSubscriptionPaid, advanceDays,
+ * holdingReplies.
  */
 public final class StandInServer {
     private static final String PREFIX = "/dhabi/web/v1/";
@@ -108,6 +109,13 @@ public final class StandInServer {
     public void advanceDays(int days) {
         synchronized (store) {
             store.clockOffset += days * 86400L;
+        }
+    }
+
+    /** Test hook: runs {@code action} while the server holds back its replies, as a slow network would. */
+    public <T> T holdingReplies(java.util.concurrent.Callable<T> action) throws Exception {
+        synchronized (store) {
+            return action.call();
         }
     }
 

@@ -145,7 +145,7 @@ final class Shop {
     /** The text the list shows in view {@code id} of each row, first to last, as its adapter binds them. */
     static List<String> rows(RecyclerView list, int id) {
         List<String> texts = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) texts.add(((TextView) bound(list, i).findViewById(id)).getText().toString());
+        for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount(); i++) texts.add(((TextView) bound(list, i).findViewById(id)).getText().toString());
         return texts;
     }
 

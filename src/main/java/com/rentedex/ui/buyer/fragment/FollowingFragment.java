@@ -1,9 +1,11 @@
 package com.rentedex.ui.buyer.fragment;
 
+import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
@@ -187,8 +189,9 @@ public class FollowingFragment extends BaseFragment implements SwipeRefreshLayou
                             }
                         } else {
                             // The stored following count comes from the server's reply, not from
-                            // counting rows locally.
+                            // counting rows locally; the drawer shows it again at once.
                             session.setFollowingCount(String.valueOf(unFolllowModel.getFollowing_count()));
+                            LocalBroadcastManager.getInstance(mActivity).sendBroadcast(new Intent("follow_count"));
                             API_Following();
                         }
                     }

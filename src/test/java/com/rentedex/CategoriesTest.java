@@ -1,0 +1,48 @@
+package com.rentedex;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.rentedex.ui.buyer.acitivity.CategoriesDetailsActivity;
+import com.rentedex.ui.buyer.fragment.AllCategoriesFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CategoriesTest {
+
+    @Test
+    public void categoriesFromTheTabAndTheDrawerOpenTheirProducts() throws Exception {
+        String w = Shop.word();
+        Shop hive = Shop.seller(w + " Hive");
+        hive.product(w + " clover", 4, "250", "40");
+        hive.product(w + " sidr", 4, "250", "90");
+        List<String> categories = Arrays.asList("Dates", "Grains", "Spices", "Honey");
+
+        FragmentActivity dashboard = (FragmentActivity) Accounts.signIn(Shop.buyer("Huda Buyer").email);
+        Shop.tab(dashboard, 3);
+        RecyclerView tab = Shop.fragment(dashboard, AllCategoriesFragment.class).getView().findViewById(R.id.rvCategoriesList);
+        Shop.waitRows(tab, R.id.tvCategory, categories);
+        Shop.row(tab, 3).performClick();
+        Activity honey = Phone.next(dashboard);
+        assertEquals(CategoriesDetailsActivity.class, honey.getClass());
+        assertEquals("Honey", ((TextView) honey.findViewById(R.id.title)).getText().toString());
+        RecyclerView products = honey.findViewById(R.id.rvProducts);
+        Phone.until(() -> products.getAdapter().getItemCount() >= 2);
+        assertEquals(Arrays.asList(w + " sidr", w + " clover"), Shop.rows(products, R.id.tvProductsName).subList(0, 2));
+
+        Shop.drawer(dashboard, "Categories");
+        assertEquals("Categories", ((TextView) dashboard.findViewById(R.id.tvTitle)).getText().toString());
+        RecyclerView drawn = Shop.fragment(dashboard, AllCategoriesFragment.class).getView().findViewById(R.id.rvCategoriesList);
+        Shop.waitRows(drawn, R.id.tvCategory, categories);
+    }
+}

@@ -1,0 +1,50 @@
+package com.rentedex;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.rentedex.ui.buyer.fragment.FollowingFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.Collections;
+
+@RunWith(RobolectricTestRunner.class)
+public class FollowingTest {
+
+    @Test
+    public void followingListUnfollowsAndTheDrawerCountFollows() throws Exception {
+        String w = Shop.word();
+        Shop olive = Shop.seller(w + " Olive"), palm = Shop.seller(w + " Palm");
+        Shop buyer = Shop.buyer("Dana Buyer");
+        Accounts.call("buyer/followunfollow", buyer.token, "seller_id", olive.id(), "is_follow", "Y");
+        Accounts.call("buyer/followunfollow", buyer.token, "seller_id", palm.id(), "is_follow", "Y");
+
+        Activity dashboard = Accounts.signIn(buyer.email);
+        Phone.until(() -> "2".equals(Shop.header(dashboard, R.id.tvFollowingCount)));
+        RecyclerView drawer = dashboard.findViewById(R.id.rvBuyerDashboard);
+        drawer.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llFollowing).performClick();
+        Shop.idle();
+        assertEquals("Following", ((TextView) dashboard.findViewById(R.id.tvTitle)).getText().toString());
+        View screen = Shop.fragment((android.support.v4.app.FragmentActivity) dashboard, FollowingFragment.class).getView();
+        RecyclerView list = screen.findViewById(R.id.rvFollowing);
+        Shop.waitRows(list, R.id.tvSellerName, Arrays.asList("Sami " + w + " Palm", "Sami " + w + " Olive"));
+
+        Shop.row(list, 0).findViewById(R.id.tvUnFollow).performClick();
+        Shop.waitRows(list, R.id.tvSellerName, Collections.singletonList("Sami " + w + " Olive"));
+        assertEquals(1, buyer.following());
+        assertEquals("1", Shop.header(dashboard, R.id.tvFollowingCount));
+        Shop.row(list, 0).findViewById(R.id.tvUnFollow).performClick();
+        Phone.until(() -> screen.findViewById(R.id.tvDataNotFound).getVisibility() == View.VISIBLE);
+        assertEquals("You are not following anyone yet", ((TextView) screen.findViewById(R.id.tvDataNotFound)).getText().toString());
+        assertEquals(0, buyer.following());
+        assertEquals("0", Shop.header(dashboard, R.id.tvFollowingCount));
+    }
+}

@@ -1,0 +1,105 @@
+package com.rentedex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.TextView;
+
+import com.rentedex.firebase.MyFirebaseMessagingService;
+import com.rentedex.ui.buyer.BuyerDashboardActivity;
+import com.rentedex.ui.buyer.acitivity.LatestProductDetailsActivity;
+import com.rentedex.ui.buyer.acitivity.RatingReviewActivity;
+import com.rentedex.ui.buyer.fragment.FollowingFragment;
+import com.rentedex.ui.seller.activity.FollowerSellerActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+
+@RunWith(RobolectricTestRunner.class)
+public class NotificationsTest {
+
+    /** Opens the screen while the server is slow, so that its menu is made before the list's reply comes. */
+    private static Activity slowly(Activity from) throws Exception {
+        return Server.get().holdingReplies(() -> Phone.next(from));
+    }
+
+    /** Taps row {@code position} and returns the screen it asks for. */
+    private static Intent open(Activity screen, RecyclerView list, int position) {
+        Shop.row(list, position).performClick();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    @Test
+    public void notificationsPageOpenEachKindAndClear() throws Exception {
+        String w = Shop.word();
+        Shop bakery = Shop.seller(w + " Bakery"), mill = Shop.seller(w + " Mill");
+        String bread = bakery.product(w + " bread", 2, "500", "4");
+        Shop critic = Shop.buyer("Yara Critic");
+        for (String follow : "YNYNYNYNYNYNYNYNYNY".split("")) {
+            Accounts.call("buyer/followunfollow", critic.token, "seller_id", bakery.id(), "is_follow", follow);
+        }
+        Accounts.call("buyer/submitrating", critic.token, "product_id", bread, "rating", "5", "comment", "Soft");
+        Accounts.call("buyer/followunfollow", bakery.token, "seller_id", mill.id(), "is_follow", "Y");
+        String flour = mill.product(w + " flour", 2, "1000", "3");
+
+        FragmentActivity dashboard = (FragmentActivity) Accounts.signIn(bakery.email);
+        shadowOf(dashboard).clickMenuItem(R.id.action_notification);
+        Activity notes = slowly(dashboard);
+        RecyclerView list = notes.findViewById(R.id.rvNotification);
+        Phone.until(() -> list.getAdapter().getItemCount() == 10);
+        assertEquals(w + " Mill added a new product: " + w + " flour", Shop.rows(list, R.id.tvUserName).get(0));
+        assertEquals("New review from Yara Critic ", Shop.rows(list, R.id.tvUserName).get(1));
+        assertEquals("Yara Critic started following you", Shop.rows(list, R.id.tvUserName).get(2));
+        Shop.row(list, 9);
+        Phone.until(() -> list.getAdapter().getItemCount() == 12);
+
+        Intent product = open(notes, list, 0);
+        assertEquals(LatestProductDetailsActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals(flour, product.getStringExtra("product_id"));
+        Intent review = open(notes, list, 1);
+        assertEquals(RatingReviewActivity.class.getName(), review.getComponent().getClassName());
+        assertEquals(bread, review.getStringExtra("product_id"));
+        assertEquals(FollowerSellerActivity.class.getName(), open(notes, list, 2).getComponent().getClassName());
+
+        MenuItem clear = ((Toolbar) notes.findViewById(R.id.included)).getMenu().findItem(R.id.action_clearall);
+        clear.getActionView().performClick();
+        Phone.pressDialogButton(R.id.tvButtonPositive);
+        TextView empty = notes.findViewById(R.id.tvDataNotFound);
+        Phone.until(() -> empty.getVisibility() == View.VISIBLE);
+        assertEquals("No notifications found", empty.getText().toString());
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertFalse(clear.isVisible());
+    }
+
+    @Test
+    public void backFromAnAdminPushOpensTheFollowingList() throws Exception {
+        Accounts.signIn(Shop.buyer("Noor Buyer").email);
+        Intent push = new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("type", "A")
+                .putExtra("title", "Eid offers").putExtra("text", "New stores this week");
+        Robolectric.buildService(MyFirebaseMessagingService.class, push).create().startCommand(0, 1);
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        Activity notes = Server.get().holdingReplies(() -> Phone.open(shadowOf(shown.contentIntent).getSavedIntent()));
+
+        Phone.click(notes.getWindow().getDecorView(), R.id.ivBack);
+        BuyerDashboardActivity dashboard = (BuyerDashboardActivity) Phone.next(notes);
+        Shop.idle();
+        assertEquals(FollowingFragment.class, dashboard.getSupportFragmentManager().findFragmentById(R.id.frameLayoutNavigationScreen).getClass());
+        assertEquals("Following", ((TextView) dashboard.findViewById(R.id.tvTitle)).getText().toString());
+    }
+}

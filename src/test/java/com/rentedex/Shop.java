@@ -129,6 +129,7 @@ final class Shop {
 
     /** The snackbar's text on the screen. */
     static String snackbar(android.app.Activity screen) {
+        idle();
         TextView text = screen.findViewById(android.support.design.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();
     }

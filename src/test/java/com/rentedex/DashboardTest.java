@@ -1,0 +1,137 @@
+package com.rentedex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.rentedex.ui.activities.authentication.activity.SignInActivity;
+import com.rentedex.ui.buyer.fragment.AllCategoriesFragment;
+import com.rentedex.ui.buyer.fragment.BuyerDashboardFragment;
+import com.rentedex.ui.buyer.fragment.HelpFragment;
+import com.rentedex.ui.buyer.fragment.LatestProductsFragment;
+import com.rentedex.ui.buyer.fragment.LatestSellersFragment;
+import com.rentedex.ui.buyer.fragment.MostRatedSellersFragment;
+import com.rentedex.ui.buyer.fragment.MostRequestedProductsFragment;
+import com.rentedex.ui.seller.fragment.ManageProductFragment;
+import com.rentedex.ui.seller.fragment.SettingFragment;
+import com.rentedex.utility.SessionManager;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class DashboardTest {
+    private static final Map<String, Class<?>> OPENS = new HashMap<>();
+
+    static {
+        OPENS.put("Home", BuyerDashboardFragment.class);
+        OPENS.put("Categories", AllCategoriesFragment.class);
+        OPENS.put("Sellers", LatestSellersFragment.class);
+        OPENS.put("Manage products", ManageProductFragment.class);
+        OPENS.put("Settings", SettingFragment.class);
+        OPENS.put("Help", HelpFragment.class);
+    }
+
+    /** Checks the drawer's items and what each opens; "Login" and "Sign out" end on the sign-in screen. */
+    private static Activity drawer(Activity dashboard, String... titles) throws Exception {
+        RecyclerView drawer = dashboard.findViewById(R.id.rvBuyerDashboard);
+        List<String> shown = new ArrayList<>();
+        for (int i = 1; i < drawer.getAdapter().getItemCount(); i++) shown.add(((TextView) Shop.bound(drawer, i).findViewById(R.id.Title)).getText().toString());
+        assertEquals(Arrays.asList(titles), shown);
+        for (String title : titles) {
+            Shop.drawer(dashboard, title);
+            if (OPENS.containsKey(title)) {
+                Fragment shownNow = ((FragmentActivity) dashboard).getSupportFragmentManager().findFragmentById(R.id.frameLayoutNavigationScreen);
+                assertEquals(title, OPENS.get(title), shownNow.getClass());
+            } else if (title.equals("Tell your friends")) {
+                Intent chooser = shadowOf(dashboard).getNextStartedActivity();
+                Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+                assertEquals(Intent.ACTION_SEND, share.getAction());
+                assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://play.google.com/store/apps/details?id=com.rentedex"));
+            } else if (title.equals("Sign out")) {
+                assertEquals("Sign out", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle)).getText().toString());
+                SessionManager session = new SessionManager(dashboard);
+                if (!session.getLoginType().isEmpty()) {
+                    // Signing out of Google needs Play services; the session is left as a sign-out leaves it.
+                    Phone.pressDialogButton(R.id.tvButtonNegative);
+                    session.clearSession();
+                    return AppStartTest.startFromLauncher();
+                }
+                Phone.pressDialogButton(R.id.tvButtonPositive);
+                Phone.until(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
+            }
+        }
+        Activity signIn = Phone.next(dashboard);
+        assertEquals(SignInActivity.class, signIn.getClass());
+        return signIn;
+    }
+
+    /** Google sign-in of an account registered with a password: the app asks to merge the two. */
+    private static Activity google(Activity signIn, String email) throws Exception {
+        GoogleSignInAccount account = GoogleSignInAccount.zaa(new JSONObject().put("id", "g" + System.nanoTime()).put("email", email)
+                .put("displayName", "Gina Social").put("expirationTime", "9999999999").put("obfuscatedIdentifier", "o")
+                .put("grantedScopes", new JSONArray()).toString());
+        ((SignInActivity) signIn).onActivityResult(7, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+        Phone.pressDialogButton(R.id.tvButtonNegative);
+        Phone.until(() -> shadowOf(signIn).peekNextStartedActivity() != null);
+        return Phone.next(signIn);
+    }
+
+    @Test
+    public void eachKindOfUserSeesItsDrawerItemsAndTheyOpenWhatTheySay() throws Exception {
+        Activity signIn = AppStartTest.startFromLauncher();
+        Phone.click(signIn.getWindow().getDecorView(), R.id.tvLoginAsGuest);
+        signIn = drawer(Phone.next(signIn), "Home", "Categories", "Sellers", "Tell your friends", "Help", "Login");
+        signIn = drawer(AccountTest.signIn(signIn, Shop.buyer("Bilal Buyer").email, Accounts.PASSWORD),
+                "Home", "Categories", "Sellers", "Tell your friends", "Settings", "Help", "Sign out");
+        signIn = drawer(google(signIn, Shop.buyer("Gina Buyer").email), "Home", "Categories", "Sellers", "Tell your friends", "Help", "Sign out");
+        String[] seller = {"Home", "Manage products", "Categories", "Sellers", "Tell your friends", "Settings", "Help", "Sign out"};
+        signIn = drawer(AccountTest.signIn(signIn, Accounts.seller("Sami Seller", Shop.word()), Accounts.PASSWORD), seller);
+        drawer(google(signIn, Accounts.seller("Gina Seller", Shop.word())), seller);
+    }
+
+    @Test
+    public void homeTabsAndBackTwiceToLeave() throws Exception {
+        Activity dashboard = Accounts.signIn(Shop.buyer("Tala Buyer").email);
+        Class<?>[] pages = {LatestProductsFragment.class, LatestSellersFragment.class, MostRequestedProductsFragment.class,
+                AllCategoriesFragment.class, MostRatedSellersFragment.class};
+        String[] names = {"Latest products", "Latest sellers", "Most requested", "All categories", "Most rated sellers"};
+        android.support.design.widget.TabLayout tabs = dashboard.findViewById(R.id.sliding_tabs);
+        ViewPager pager = dashboard.findViewById(R.id.viewpager);
+        for (int i = 0; i < pages.length; i++) {
+            assertEquals(names[i], tabs.getTabAt(i).getText().toString());
+            Shop.tab(dashboard, i);
+            assertEquals(pages[i], Shop.fragment((FragmentActivity) dashboard, (Class<? extends Fragment>) pages[i]).getClass());
+            assertEquals(i, pager.getCurrentItem());
+        }
+
+        dashboard.onBackPressed();
+        assertEquals("Press back again to exit", Shop.snackbar(dashboard));
+        Phone.wait(Duration.ofMillis(2500));
+        dashboard.onBackPressed();
+        assertFalse(dashboard.isFinishing());
+        dashboard.onBackPressed();
+        assertTrue(dashboard.isFinishing());
+    }
+}

@@ -1,0 +1,103 @@
+package com.rentedex;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.rentedex.network.NetworkCall;
+import com.rentedex.ui.buyer.fragment.LatestSellersFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboCursor;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
+
+@RunWith(RobolectricTestRunner.class)
+public class ServerErrorsTest {
+
+    /** The server can't be reached (nothing listens on that port) until {@link #online()}. */
+    private static void offline() {
+        NetworkCall.setBASE_URL("http://127.0.0.1:9/dhabi/web/v1/");
+    }
+
+    @After
+    public void online() {
+        NetworkCall.setBASE_URL(System.getProperty("rentedex.baseUrl"));
+    }
+
+    @Test
+    public void aFailedSellersPageIsShownAndARefreshStartsOver() throws Exception {
+        String w = Shop.word();
+        for (int i = 1; i <= 11; i++) Accounts.seller("Sami Seller", w + " Stall" + i);
+        FragmentActivity dashboard = (FragmentActivity) Accounts.signIn(Shop.buyer("Laila Buyer").email);
+        Shop.tab(dashboard, 1);
+        LatestSellersFragment sellers = Shop.fragment(dashboard, LatestSellersFragment.class);
+        RecyclerView list = sellers.getView().findViewById(R.id.rvLatestSellers);
+        TextView message = sellers.getView().findViewById(R.id.tvDataNotFound);
+        Phone.until(() -> list.getAdapter().getItemCount() == 10);
+
+        offline();
+        Shop.row(list, 9);
+        Phone.until(() -> message.getVisibility() == View.VISIBLE);
+        assertTrue(message.getText().toString().startsWith("Failed to connect"));
+        assertEquals(View.GONE, list.getVisibility());
+        online();
+        Shop.pull(sellers);
+        Phone.until(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 10);
+        assertEquals(w + " Stall11", Shop.rows(list, R.id.tvStoreName).get(0));
+        Shop.row(list, 9);
+        Phone.until(() -> list.getAdapter().getItemCount() > 10);
+    }
+
+    @Test
+    public void failedCallsShowTheirErrorAndKeepTheLists() throws Exception {
+        String w = Shop.word();
+        Shop seller = Shop.seller(w + " Corner");
+        String gone = seller.product(w + " tea", 3, "100", "9");
+        seller.product(w + " mint", 3, "100", "7");
+        Activity dashboard = Accounts.signIn(Shop.buyer("Fadi Buyer").email);
+        ((SearchView) dashboard.findViewById(R.id.action_search)).setQuery(w, false);
+        RecyclerView products = dashboard.findViewById(R.id.rvLatestProducts);
+        Shop.waitRows(products, R.id.tvProductsName, Arrays.asList(w + " mint", w + " tea"));
+
+        Accounts.call("seller/sellerdeleteproduct", seller.token, "product_id", gone);
+        Shop.row(products, 1).findViewById(R.id.llLike).performClick();
+        Phone.until(() -> "Product not found".equals(Shop.snackbar(dashboard)));
+
+        Shop.row(products, 0).performClick();
+        Activity details = Phone.next(dashboard);
+        View variants = details.findViewById(R.id.rvProductsAttribute);
+        Phone.until(() -> variants.getVisibility() == View.VISIBLE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
+        shadowOf(details.getContentResolver()).setCursor(new RoboCursor());
+        offline();
+        Phone.click(details.getWindow().getDecorView(), R.id.ivWhatsAppTraffic);
+        Phone.until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.getOwnerActivity() == details));
+        assertEquals(View.VISIBLE, variants.getVisibility());
+        assertEquals(0, Accounts.call("seller/sellerhome", seller.token).getInt("whatsapp_traffic_count"));
+
+        online();
+        Phone.click(details.getWindow().getDecorView(), R.id.llStore);
+        Activity store = Phone.next(details);
+        RecyclerView storeProducts = store.findViewById(R.id.rvProducts);
+        Phone.until(() -> storeProducts.getAdapter().getItemCount() == 1);
+        offline();
+        Phone.click(store.getWindow().getDecorView(), R.id.tvFollow);
+        Phone.until(() -> Shop.snackbar(store) != null && Shop.snackbar(store).startsWith("Failed to connect"));
+        assertEquals(View.VISIBLE, storeProducts.getVisibility());
+        assertEquals(View.VISIBLE, store.findViewById(R.id.tvFollow).getVisibility());
+    }
+}

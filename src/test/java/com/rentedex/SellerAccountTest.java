@@ -34,6 +34,7 @@ import com.rentedex.ui.seller.fragment.SettingFragment;
 import com.rentedex.utility.SessionManager;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -48,6 +49,11 @@ import java.time.Duration;
 /** Seller jobs 5-9: followers, the profile, the seller dashboard, my profile, settings. */
 @RunWith(RobolectricTestRunner.class)
 public class SellerAccountTest {
+
+    @After
+    public void settle() throws Exception {
+        Sellers.settle();
+    }
 
     static int id(String email) throws Exception {
         return Accounts.call("common/login", null, "email", email, "password", Accounts.PASSWORD).getJSONObject("user").getInt("id");
@@ -122,7 +128,7 @@ public class SellerAccountTest {
         Sellers.sheet(R.id.btnGallery);
         Intent pick = Sellers.pick(profile, Sellers.png(new File(profile.getCacheDir(), "me.png")));
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
-        Sellers.until(() -> new File(profile.getCacheDir(), "images/me.png").exists());
+        Sellers.until(() -> Sellers.field(profile, "profile_path").toString().contains("/cache/images/"));
         Sellers.press(profile, R.id.btnSubmitSeller, "Profile updated");
         assertEquals(BuyerDashboardActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
 

@@ -11,20 +11,24 @@ import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
 import android.provider.MediaStore;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.rentedex.ui.buyer.BuyerDashboardActivity;
 import com.rentedex.ui.buyer.acitivity.RatingReviewActivity;
 import com.rentedex.ui.buyer.acitivity.SubscriptionActivity;
 import com.rentedex.ui.seller.activity.AddProductsActivity;
 import com.rentedex.ui.seller.activity.ProductDetailsActivity;
 import com.rentedex.ui.seller.fragment.ManageProductFragment;
 import com.rentedex.ui.seller.model.Product_images;
+import com.rentedex.utility.SessionManager;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -32,13 +36,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
 /** Seller jobs 1-4: manage products, add, edit and delete a product, its details. */
 @RunWith(RobolectricTestRunner.class)
 public class SellerProductsTest {
+
+    @After
+    public void settle() throws Exception {
+        Sellers.settle();
+    }
 
     static void typeRow(Activity form, int row, String attribute, String price) {
         View r = Sellers.row(form.findViewById(R.id.rvAddStock), row);
@@ -61,9 +69,7 @@ public class SellerProductsTest {
 
     /** Whether the picture picked for the slot is compressed and waiting to be uploaded. */
     static boolean compressed(Activity form, int slot) throws Exception {
-        Field images = AddProductsActivity.class.getDeclaredField("arrImageList");
-        images.setAccessible(true);
-        return ((List<Product_images>) images.get(form)).get(slot).getImageUpload() != null;
+        return ((List<Product_images>) Sellers.field(form, "arrImageList")).get(slot).getImageUpload() != null;
     }
 
     static void camera(Activity form, int slot) throws Exception {
@@ -143,7 +149,7 @@ public class SellerProductsTest {
         String token = Accounts.token(email);
         for (int i = 1; i <= 3; i++) Sellers.product(token, "Saffron " + i, 3, 1, "5", "40");
         Sellers.session(email);
-        Activity dashboard = Sellers.open(com.rentedex.ui.buyer.BuyerDashboardActivity.class);
+        Activity dashboard = Sellers.open(BuyerDashboardActivity.class);
         manageProducts(dashboard, 3);
         Phone.click(dashboard.getWindow().getDecorView(), R.id.btnAddProduct);
         Phone.pressDialogButton(R.id.tvOk);
@@ -153,10 +159,11 @@ public class SellerProductsTest {
 
         Accounts.call("common/subscribenow", token, "plan_id", "1", "reference", "TX-1");
         assertTrue(Server.get().markSubscriptionPaid(email));
-        ManageProductFragment fragment = (ManageProductFragment) ((android.support.v4.app.FragmentActivity) dashboard)
+        ManageProductFragment fragment = (ManageProductFragment) ((FragmentActivity) dashboard)
                 .getSupportFragmentManager().findFragmentById(R.id.frameLayoutNavigationScreen);
+        SessionManager session = new SessionManager(dashboard);
         fragment.onRefresh();
-        Sellers.until(() -> "10".equals(new com.rentedex.utility.SessionManager(dashboard).getProductAllowedToAdd()));
+        Sellers.until(() -> "10".equals(session.getProductAllowedToAdd()));
         Phone.click(dashboard.getWindow().getDecorView(), R.id.btnAddProduct);
         Activity form = Phone.next(dashboard);
         assertEquals(AddProductsActivity.class, form.getClass());
@@ -164,7 +171,7 @@ public class SellerProductsTest {
         Server.get().advanceDays(31);
         try {
             fragment.onRefresh();
-            Sellers.until(() -> "Y".equals(new com.rentedex.utility.SessionManager(dashboard).getIsSubscriptionExpired()));
+            Sellers.until(() -> "Y".equals(session.getIsSubscriptionExpired()));
             Phone.click(dashboard.getWindow().getDecorView(), R.id.btnAddProduct);
             Phone.pressDialogButton(R.id.tvOk);
             assertNotNull(shadowOf(dashboard).getNextStartedActivity());

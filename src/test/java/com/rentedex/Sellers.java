@@ -106,13 +106,19 @@ final class Sellers {
         });
     }
 
-    /** The view of a list row, laid out as the screen shows it. */
+    /** The view of a list row, scrolled into sight as a finger would. */
     static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
         list.scrollToPosition(position);
-        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        Phone.wait(Duration.ofMillis(50));
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Lets the replies still on their way arrive while this test's screens are there to take them. */
+    static void settle() throws Exception {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(30);
+            Phone.wait(Duration.ofMillis(50));
+        }
     }
 
     /** Taps a drawer row (0 is the header) of the dashboard's drawer list. */
@@ -159,6 +165,13 @@ final class Sellers {
         Robolectric.setupContentProvider(Gallery.class, MediaStore.AUTHORITY);
         shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://media/external/images/media/7")));
         return pick.intent;
+    }
+
+    /** A screen's own state, read only to know when its background work (compressing a picture) is done. */
+    static Object field(Object screen, String name) throws Exception {
+        Field field = screen.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(screen);
     }
 
     /** Signs the seller in on this phone as the sign-in screen does (the reply kept in the session). */

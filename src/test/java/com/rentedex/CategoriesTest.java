@@ -11,14 +11,11 @@ import com.rentedex.ui.buyer.acitivity.CategoriesDetailsActivity;
 import com.rentedex.ui.buyer.fragment.AllCategoriesFragment;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class CategoriesTest {
+public class CategoriesTest extends ShopTest {
 
     @Test
     public void categoriesFromTheTabAndTheDrawerOpenTheirProducts() throws Exception {
@@ -37,8 +34,7 @@ public class CategoriesTest {
         assertEquals(CategoriesDetailsActivity.class, honey.getClass());
         assertEquals("Honey", ((TextView) honey.findViewById(R.id.title)).getText().toString());
         RecyclerView products = honey.findViewById(R.id.rvProducts);
-        Phone.until(() -> products.getAdapter().getItemCount() >= 2);
-        assertEquals(Arrays.asList(w + " sidr", w + " clover"), Shop.rows(products, R.id.tvProductsName).subList(0, 2));
+        Phone.until(() -> Shop.first(products, R.id.tvProductsName, Arrays.asList(w + " sidr", w + " clover")));
 
         Shop.drawer(dashboard, "Categories");
         assertEquals("Categories", ((TextView) dashboard.findViewById(R.id.tvTitle)).getText().toString());

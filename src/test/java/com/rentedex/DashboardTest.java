@@ -29,8 +29,6 @@ import com.rentedex.utility.SessionManager;
 import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -40,8 +38,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-@RunWith(RobolectricTestRunner.class)
-public class DashboardTest {
+public class DashboardTest extends ShopTest {
     private static final Map<String, Class<?>> OPENS = new HashMap<>();
 
     static {

@@ -10,14 +10,11 @@ import android.widget.TextView;
 import com.rentedex.ui.buyer.fragment.FollowingFragment;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.Collections;
 
-@RunWith(RobolectricTestRunner.class)
-public class FollowingTest {
+public class FollowingTest extends ShopTest {
 
     @Test
     public void followingListUnfollowsAndTheDrawerCountFollows() throws Exception {

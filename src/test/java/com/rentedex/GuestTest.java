@@ -17,12 +17,9 @@ import com.rentedex.ui.activities.authentication.activity.SignInActivity;
 import com.rentedex.ui.buyer.fragment.LatestProductsFragment;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-@RunWith(RobolectricTestRunner.class)
-public class GuestTest {
+public class GuestTest extends ShopTest {
 
     /** Taps the view; a guest gets the sign-up prompt, which "Cancel" closes. */
     private static void prompted(View tapped) throws Exception {

@@ -15,15 +15,12 @@ import com.rentedex.ui.buyer.fragment.LatestProductsFragment;
 import com.rentedex.utility.SessionManager;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class LatestProductsTest {
+public class LatestProductsTest extends ShopTest {
 
     private static List<String> names(String prefix, int from, int to) {
         List<String> l = new ArrayList<>();
@@ -114,7 +111,7 @@ public class LatestProductsTest {
         assertEquals(R.drawable.border_pink_background, shadowOf(honey.findViewById(R.id.llRoot).getBackground()).getCreatedFromResId());
 
         Phone.click(dialog.getWindow().getDecorView(), R.id.btnReset);
-        Phone.until(() -> Shop.rows(again, R.id.tvProductsName).subList(0, 5).equals(mine(w, "berry", "date", "apple", "cedar", "elder")));
+        Phone.until(() -> Shop.first(again, R.id.tvProductsName, mine(w, "berry", "date", "apple", "cedar", "elder")));
         assertTrue(dialog.isShowing());
         assertEquals(R.drawable.border_white_background, shadowOf(Shop.row((RecyclerView) dialog.findViewById(R.id.rvInterest), 3).findViewById(R.id.llRoot).getBackground()).getCreatedFromResId());
     }

@@ -9,11 +9,8 @@ import android.widget.TextView;
 import com.rentedex.ui.buyer.acitivity.StoreDetailsActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
-@RunWith(RobolectricTestRunner.class)
-public class LikesTest {
+public class LikesTest extends ShopTest {
 
     @Test
     public void likeAndUnlikeFromTheListTheDetailsAndTheStore() throws Exception {
@@ -37,8 +34,7 @@ public class LikesTest {
         Phone.until(() -> Shop.likes(id) == 0 && ((TextView) details.findViewById(R.id.tvProductsLikeCount)).getText().toString().equals("0 Likes"));
         assertEquals(R.drawable.ic_dis_like, Shop.image(details.getWindow().getDecorView(), R.id.ivUnLike));
         Phone.click(details.getWindow().getDecorView(), R.id.llLike);
-        Phone.until(() -> Shop.likes(id) == 1);
-        assertEquals(R.drawable.ic_like, Shop.image(details.getWindow().getDecorView(), R.id.ivUnLike));
+        Phone.until(() -> Shop.likes(id) == 1 && Shop.image(details.getWindow().getDecorView(), R.id.ivUnLike) == R.drawable.ic_like);
 
         Phone.click(details.getWindow().getDecorView(), R.id.llStore);
         Activity store = Phone.next(details);

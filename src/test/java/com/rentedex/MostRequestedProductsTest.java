@@ -12,8 +12,6 @@ import com.rentedex.ui.buyer.fragment.MostRequestedProductsFragment;
 import com.rentedex.utility.SessionManager;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -21,9 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** On a 360 x 640 dp phone: a most requested row (with its 200 dp image) must fit the list to count as shown. */
-@RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp")
-public class MostRequestedProductsTest {
+public class MostRequestedProductsTest extends ShopTest {
 
     @Test
     public void mostRequestedFirstThenSortedWithinTheFilter() throws Exception {
@@ -32,6 +29,7 @@ public class MostRequestedProductsTest {
         String[] ids = new String[22];
         for (int i = 1; i <= 21; i++) ids[i] = spices.product(w + " m" + i, 3, "100", "" + (2000000 + i));
         spices.product(w + " grain", 2, "100", "2000050");
+        spices.product(w + " pepper", 3, "100", "1000");
         for (String like : new String[]{ids[5], ids[5], ids[9]}) {
             Accounts.call("buyer/likedislike", Shop.buyer("Liker One").token, "product_id", like, "is_like", "Y");
         }

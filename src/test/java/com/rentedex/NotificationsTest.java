@@ -24,14 +24,11 @@ import com.rentedex.ui.buyer.fragment.FollowingFragment;
 import com.rentedex.ui.seller.activity.FollowerSellerActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-@RunWith(RobolectricTestRunner.class)
-public class NotificationsTest {
+public class NotificationsTest extends ShopTest {
 
     /** Opens the screen while the server is slow, so that its menu is made before the list's reply comes. */
     private static Activity slowly(Activity from) throws Exception {

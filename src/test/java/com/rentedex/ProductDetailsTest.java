@@ -1,7 +1,6 @@
 package com.rentedex;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -19,16 +18,13 @@ import android.widget.TextView;
 import com.rentedex.ui.buyer.acitivity.RatingReviewActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-@RunWith(RobolectricTestRunner.class)
-public class ProductDetailsTest {
+public class ProductDetailsTest extends ShopTest {
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -92,7 +88,8 @@ public class ProductDetailsTest {
         // WhatsApp: the seller is not among the phone's contacts; the tap is counted for the seller.
         shadowOf(details.getContentResolver()).setCursor(new RoboCursor());
         Phone.click(details.getWindow().getDecorView(), R.id.ivWhatsAppTraffic);
-        Phone.until(() -> Accounts.call("seller/sellerhome", seller.token).getInt("whatsapp_traffic_count") == 1);
+        Phone.until(() -> Accounts.call("seller/sellerhome", seller.token).getInt("whatsapp_traffic_count") == 1
+                && shadowOf(details).peekNextStartedActivity() != null);
         Intent whatsapp = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, whatsapp.getAction());
         assertEquals("com.whatsapp", whatsapp.getPackage());

@@ -3,7 +3,6 @@ package com.rentedex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -12,14 +11,11 @@ import com.rentedex.ui.buyer.BuyerDashboardActivity;
 import com.rentedex.ui.buyer.fragment.LatestSellersFragment;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 
 import java.util.Arrays;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class)
-public class SellersTest {
+public class SellersTest extends ShopTest {
 
     private static View seller(RecyclerView list, String store) throws Exception {
         Phone.until(() -> Shop.rows(list, R.id.tvStoreName).contains(store));
@@ -38,7 +34,7 @@ public class SellersTest {
         BuyerDashboardActivity dashboard = (BuyerDashboardActivity) Accounts.signIn(buyer.email);
         Shop.tab(dashboard, 1);
         RecyclerView latest = dashboard.findViewById(R.id.rvLatestSellers);
-        Phone.until(() -> Shop.rows(latest, R.id.tvStoreName).subList(0, 2).equals(Arrays.asList(w + " Beta", w + " Alpha")));
+        Phone.until(() -> Shop.first(latest, R.id.tvStoreName, Arrays.asList(w + " Beta", w + " Alpha")));
         seller(latest, w + " Alpha").findViewById(R.id.tvFollowing).performClick();
         Phone.until(() -> buyer.following() == 0 && Shop.bound(latest, 1).findViewById(R.id.tvFollow).getVisibility() == View.VISIBLE);
         seller(latest, w + " Beta").findViewById(R.id.tvFollow).performClick();
@@ -59,7 +55,7 @@ public class SellersTest {
         Shop.drawer(dashboard, "Sellers");
         assertEquals("Sellers", ((TextView) dashboard.findViewById(R.id.tvTitle)).getText().toString());
         RecyclerView drawn = Shop.fragment(dashboard, LatestSellersFragment.class).getView().findViewById(R.id.rvLatestSellers);
-        Phone.until(() -> Shop.rows(drawn, R.id.tvStoreName).subList(0, 2).equals(Arrays.asList(w + " Beta", w + " Alpha")));
+        Phone.until(() -> Shop.first(drawn, R.id.tvStoreName, Arrays.asList(w + " Beta", w + " Alpha")));
         assertEquals(View.VISIBLE, Shop.bound(drawn, 1).findViewById(R.id.tvFollowing).getVisibility());
     }
 }

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -17,16 +18,13 @@ import com.rentedex.ui.buyer.fragment.LatestSellersFragment;
 
 import org.junit.After;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-@RunWith(RobolectricTestRunner.class)
-public class ServerErrorsTest {
+public class ServerErrorsTest extends ShopTest {
 
     /** The server can't be reached (nothing listens on that port) until {@link #online()}. */
     private static void offline() {
@@ -85,7 +83,9 @@ public class ServerErrorsTest {
         shadowOf(details.getContentResolver()).setCursor(new RoboCursor());
         offline();
         Phone.click(details.getWindow().getDecorView(), R.id.ivWhatsAppTraffic);
-        Phone.until(() -> ShadowDialog.getShownDialogs().stream().noneMatch(d -> d.isShowing() && d.getOwnerActivity() == details));
+        Dialog progress = ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        Phone.until(() -> !progress.isShowing());
         assertEquals(View.VISIBLE, variants.getVisibility());
         assertEquals(0, Accounts.call("seller/sellerhome", seller.token).getInt("whatsapp_traffic_count"));
 

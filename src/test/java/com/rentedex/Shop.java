@@ -150,6 +150,12 @@ final class Shop {
         return texts;
     }
 
+    /** Whether the list's first rows show these texts in view {@code id}. */
+    static boolean first(RecyclerView list, int id, List<String> texts) {
+        List<String> shown = rows(list, id);
+        return shown.size() >= texts.size() && shown.subList(0, texts.size()).equals(texts);
+    }
+
     /** Row {@code position} of the list as its adapter binds it now. */
     @SuppressWarnings("unchecked")
     static View bound(RecyclerView list, int position) {
@@ -180,8 +186,8 @@ final class Shop {
 
     /** Drags a thumb of the range seek bar from {@code from} to {@code to} (fractions of its track). */
     static void drag(View bar, float from, float to) {
-        float start = bar.getPaddingLeft() + 10 * bar.getResources().getDisplayMetrics().density;
-        float track = bar.getWidth() - bar.getPaddingRight() - 2 * start + bar.getPaddingLeft();
+        float thumb = 10 * bar.getResources().getDisplayMetrics().density, start = bar.getPaddingLeft() + thumb;
+        float track = bar.getWidth() - bar.getPaddingRight() - thumb - start;
         long t = android.os.SystemClock.uptimeMillis();
         float y = bar.getHeight() / 2f;
         bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, start + from * track, y, 0));
@@ -210,6 +216,19 @@ final class Shop {
             pager.computeScroll();
         }
         idle();
+    }
+
+    /**
+     * Lets the replies still on their way reach this test's screens, so that none reaches the next
+     * test (where this test's screens have no session). Waits until the main thread has had nothing
+     * to do for half a second.
+     */
+    static void settle() throws InterruptedException {
+        for (int quiet = 0; quiet < 5; ) {
+            Thread.sleep(100);
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            idle();
+        }
     }
 
     static void idle() {

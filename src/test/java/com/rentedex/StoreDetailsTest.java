@@ -15,16 +15,13 @@ import android.widget.TextView;
 import com.rentedex.ui.buyer.acitivity.StoreDetailsActivity;
 
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboCursor;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
-@RunWith(RobolectricTestRunner.class)
-public class StoreDetailsTest {
+public class StoreDetailsTest extends ShopTest {
 
     @Test
     public void storeShowsItsProductsFollowsWithUndoTakesARatingAndContactsTheSeller() throws Exception {
@@ -70,6 +67,7 @@ public class StoreDetailsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
         shadowOf(store.getContentResolver()).setCursor(new RoboCursor());
         Phone.click(store.getWindow().getDecorView(), R.id.ivWhatsAppTraffic);
+        Phone.until(() -> shadowOf(store).peekNextStartedActivity() != null);
         Intent whatsapp = shadowOf(store).getNextStartedActivity();
         assertEquals("com.whatsapp", whatsapp.getPackage());
         assertEquals("971501234567@s.whatsapp.net", whatsapp.getStringExtra("jid"));

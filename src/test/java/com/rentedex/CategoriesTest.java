@@ -29,7 +29,7 @@ public class CategoriesTest extends ShopTest {
         Shop.tab(dashboard, 3);
         RecyclerView tab = Shop.fragment(dashboard, AllCategoriesFragment.class).getView().findViewById(R.id.rvCategoriesList);
         Shop.waitRows(tab, R.id.tvCategory, categories);
-        Shop.row(tab, 3).performClick();
+        Phone.row(tab, 3).performClick();
         Activity honey = Phone.next(dashboard);
         assertEquals(CategoriesDetailsActivity.class, honey.getClass());
         assertEquals("Honey", ((TextView) honey.findViewById(R.id.title)).getText().toString());

@@ -34,11 +34,11 @@ public class FollowingTest extends ShopTest {
         RecyclerView list = screen.findViewById(R.id.rvFollowing);
         Shop.waitRows(list, R.id.tvSellerName, Arrays.asList("Sami " + w + " Palm", "Sami " + w + " Olive"));
 
-        Shop.row(list, 0).findViewById(R.id.tvUnFollow).performClick();
+        Phone.row(list, 0).findViewById(R.id.tvUnFollow).performClick();
         Shop.waitRows(list, R.id.tvSellerName, Collections.singletonList("Sami " + w + " Olive"));
         assertEquals(1, buyer.following());
         assertEquals("1", Shop.header(dashboard, R.id.tvFollowingCount));
-        Shop.row(list, 0).findViewById(R.id.tvUnFollow).performClick();
+        Phone.row(list, 0).findViewById(R.id.tvUnFollow).performClick();
         Phone.until(() -> screen.findViewById(R.id.tvDataNotFound).getVisibility() == View.VISIBLE);
         assertEquals("You are not following anyone yet", ((TextView) screen.findViewById(R.id.tvDataNotFound)).getText().toString());
         assertEquals(0, buyer.following());

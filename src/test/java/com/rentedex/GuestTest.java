@@ -48,12 +48,12 @@ public class GuestTest extends ShopTest {
 
         search.setQuery(w, false);
         Phone.until(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 1);
-        prompted(Shop.row(list, 0).findViewById(R.id.llLike));
+        prompted(Phone.row(list, 0).findViewById(R.id.llLike));
         shadowOf(dashboard).clickMenuItem(R.id.action_notification);
         Phone.pressDialogButton(R.id.tvNegative);
         assertEquals(SignInActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
 
-        Shop.row(list, 0).performClick();
+        Phone.row(list, 0).performClick();
         Activity details = Phone.next(dashboard);
         Phone.until(() -> ((TextView) details.findViewById(R.id.tvProductName)).length() > 0);
         for (int tap : new int[]{R.id.llLike, R.id.btnRateNow, R.id.ivWhatsAppTraffic}) prompted(details.findViewById(tap));

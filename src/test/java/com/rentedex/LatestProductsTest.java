@@ -40,7 +40,7 @@ public class LatestProductsTest extends ShopTest {
         final RecyclerView list = latest.getView().findViewById(R.id.rvLatestProducts);
         Phone.until(() -> list.getAdapter().getItemCount() > 0);
         assertEquals(names(x + " b", 10, 1), Shop.rows(list, R.id.tvProductsName));
-        Shop.row(list, 9);
+        Phone.row(list, 9);
         Phone.until(() -> list.getAdapter().getItemCount() == 20);
         assertEquals(names(w + " a", 11, 2), Shop.rows(list, R.id.tvProductsName).subList(10, 20));
 
@@ -48,7 +48,7 @@ public class LatestProductsTest extends ShopTest {
         Phone.until(() -> list.getAdapter().getItemCount() == 10);
         assertEquals(names(w + " a", 11, 2), Shop.rows(list, R.id.tvProductsName));
         assertEquals("21 " + dashboard.getString(R.string.price_aed), Shop.rows(list, R.id.tvProductsPrice).get(0));
-        Shop.row(list, 9);
+        Phone.row(list, 9);
         Phone.until(() -> list.getAdapter().getItemCount() == 11);
         assertEquals(w + " a1", Shop.rows(list, R.id.tvProductsName).get(10));
 
@@ -85,17 +85,17 @@ public class LatestProductsTest extends ShopTest {
         Shop.waitRows(list, R.id.tvProductsName, mine(w, orders[4]));
         for (int i = 0; i < 5; i++) {
             Phone.click(latest.getView(), R.id.tvSorted);
-            Shop.row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rvFilter), i).performClick();
+            Phone.row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rvFilter), i).performClick();
             Shop.waitRows(list, R.id.tvProductsName, mine(w, orders[i]));
         }
 
         Phone.click(latest.getView(), R.id.ivFilter);
         Shop.idle();
-        Shop.row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rvInterest), 3).performClick();
+        Phone.row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rvInterest), 3).performClick();
         Phone.click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.btnApply);
         Shop.waitRows(list, R.id.tvProductsName, mine(w, "berry", "date", "cedar"));
         Phone.click(latest.getView(), R.id.tvSorted);
-        Shop.row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rvFilter), 2).performClick();
+        Phone.row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rvFilter), 2).performClick();
         Shop.waitRows(list, R.id.tvProductsName, mine(w, "berry", "cedar", "date"));
 
         // Leaving the tab far enough rebuilds its view and chips; the applied chip shows selected again.
@@ -106,13 +106,13 @@ public class LatestProductsTest extends ShopTest {
         Phone.click(latest.getView(), R.id.ivFilter);
         Shop.idle();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        View honey = Shop.row((RecyclerView) dialog.findViewById(R.id.rvInterest), 3);
+        View honey = Phone.row((RecyclerView) dialog.findViewById(R.id.rvInterest), 3);
         assertEquals(R.drawable.border_pink_background, shadowOf(honey.findViewById(R.id.llRoot).getBackground()).getCreatedFromResId());
 
         Phone.click(dialog.getWindow().getDecorView(), R.id.btnReset);
         Phone.until(() -> Shop.first(again, R.id.tvProductsName, mine(w, "berry", "date", "apple", "cedar", "elder")));
         assertTrue(dialog.isShowing());
-        assertEquals(R.drawable.border_white_background, shadowOf(Shop.row((RecyclerView) dialog.findViewById(R.id.rvInterest), 3).findViewById(R.id.llRoot).getBackground()).getCreatedFromResId());
+        assertEquals(R.drawable.border_white_background, shadowOf(Phone.row((RecyclerView) dialog.findViewById(R.id.rvInterest), 3).findViewById(R.id.llRoot).getBackground()).getCreatedFromResId());
     }
 
     private static List<String> mine(String w, String... names) {

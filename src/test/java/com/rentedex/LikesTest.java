@@ -23,10 +23,10 @@ public class LikesTest extends ShopTest {
         Activity details = Shop.openProduct(dashboard, w);
         RecyclerView list = dashboard.findViewById(R.id.rvLatestProducts);
         assertEquals(R.drawable.ic_like_blue, Shop.image(Shop.bound(list, 0), R.id.ivUnLike));
-        Shop.row(list, 0).findViewById(R.id.llLike).performClick();
+        Phone.row(list, 0).findViewById(R.id.llLike).performClick();
         Phone.until(() -> Shop.likes(id) == 0 && Shop.rows(list, R.id.tvProductsLikeCount).get(0).equals("0"));
         assertEquals(R.drawable.ic_like_gray, Shop.image(Shop.bound(list, 0), R.id.ivUnLike));
-        Shop.row(list, 0).findViewById(R.id.llLike).performClick();
+        Phone.row(list, 0).findViewById(R.id.llLike).performClick();
         Phone.until(() -> Shop.likes(id) == 1 && Shop.rows(list, R.id.tvProductsLikeCount).get(0).equals("1"));
 
         // The details were opened while the product was liked: the first tap there unlikes it.
@@ -42,7 +42,7 @@ public class LikesTest extends ShopTest {
         RecyclerView products = store.findViewById(R.id.rvProducts);
         Phone.until(() -> products.getAdapter().getItemCount() == 1);
         assertEquals(R.drawable.ic_like_blue, Shop.image(Shop.bound(products, 0), R.id.ivUnLike));
-        Shop.row(products, 0).findViewById(R.id.llLike).performClick();
+        Phone.row(products, 0).findViewById(R.id.llLike).performClick();
         Phone.until(() -> Shop.likes(id) == 0);
         Phone.until(() -> Shop.image(Shop.bound(products, 0), R.id.ivUnLike) == R.drawable.ic_like_gray);
     }

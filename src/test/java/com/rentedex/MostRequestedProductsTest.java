@@ -45,19 +45,19 @@ public class MostRequestedProductsTest extends ShopTest {
         Shop.idle();
         Dialog filter = ShadowDialog.getLatestDialog();
         Shop.drag(filter.findViewById(R.id.rangeSeekbar1), 0, (1900000 - min) / (max - min));
-        Shop.row((RecyclerView) filter.findViewById(R.id.rvInterest), 2).performClick();
+        Phone.row((RecyclerView) filter.findViewById(R.id.rvInterest), 2).performClick();
         Phone.click(filter.getWindow().getDecorView(), R.id.btnApply);
         List<String> expected = names(w, 5, 9, 21, 20, 19, 18, 17, 16, 15, 14, 13, 12, 11, 10, 8, 7, 6, 4, 3, 2);
         Shop.waitRows(list, R.id.tvProductName, expected);
         assertEquals("2", Shop.rows(list, R.id.tvProductsLikeCount).get(0));
-        Shop.row(list, 19);
+        Phone.row(list, 19);
         expected.add(w + " m1");
         Shop.waitRows(list, R.id.tvProductName, expected);
 
         Phone.click(requested.getView(), R.id.tvSorted);
-        Shop.row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rvFilter), 0).performClick();
+        Phone.row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rvFilter), 0).performClick();
         Shop.waitRows(list, R.id.tvProductName, names(w, 1, 2, 3, 4, 5, 6, 7, 8, 9, 10, 11, 12, 13, 14, 15, 16, 17, 18, 19, 20));
-        Shop.row(list, 19);
+        Phone.row(list, 19);
         Phone.until(() -> list.getAdapter().getItemCount() == 21);
         assertEquals(w + " m21", Shop.rows(list, R.id.tvProductName).get(20));
 
@@ -66,7 +66,7 @@ public class MostRequestedProductsTest extends ShopTest {
         Shop.tab(dashboard, 2);
         Phone.click(requested.getView(), R.id.ivFilter);
         Shop.idle();
-        View chip = Shop.row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rvInterest), 2);
+        View chip = Phone.row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rvInterest), 2);
         assertEquals(R.drawable.border_pink_background, shadowOf(chip.findViewById(R.id.llRoot).getBackground()).getCreatedFromResId());
     }
 

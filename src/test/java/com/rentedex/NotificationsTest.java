@@ -37,7 +37,7 @@ public class NotificationsTest extends ShopTest {
 
     /** Taps row {@code position} and returns the screen it asks for. */
     private static Intent open(Activity screen, RecyclerView list, int position) {
-        Shop.row(list, position).performClick();
+        Phone.row(list, position).performClick();
         return shadowOf(screen).getNextStartedActivity();
     }
 
@@ -62,7 +62,7 @@ public class NotificationsTest extends ShopTest {
         assertEquals(w + " Mill added a new product: " + w + " flour", Shop.rows(list, R.id.tvUserName).get(0));
         assertEquals("New review from Yara Critic ", Shop.rows(list, R.id.tvUserName).get(1));
         assertEquals("Yara Critic started following you", Shop.rows(list, R.id.tvUserName).get(2));
-        Shop.row(list, 9);
+        Phone.row(list, 9);
         Phone.until(() -> list.getAdapter().getItemCount() == 12);
 
         Intent product = open(notes, list, 0);

@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -55,6 +56,27 @@ public final class Phone {
         until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
                 && ShadowDialog.getLatestDialog().findViewById(id) != null);
         ShadowDialog.getLatestDialog().findViewById(id).performClick();
+    }
+
+    /** Scrolls the list to row {@code position} and returns the row on screen. */
+    public static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        wait(Duration.ofMillis(50));
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /**
+     * Lets the replies still on their way reach this test's screens, so that none reaches the next
+     * test. Waits until the main thread has had nothing to do for half a second.
+     */
+    public static void settle() throws InterruptedException {
+        for (int quiet = 0; quiet < 5; ) {
+            Thread.sleep(100);
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            wait(Duration.ofMillis(50));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Lets the app's clock run on by the given time, running what falls due on the main thread. */

@@ -43,7 +43,7 @@ public class ProductDetailsTest extends ShopTest {
         assertEquals("20 AED", text(details, R.id.tvProductsPrice));
         RecyclerView variants = details.findViewById(R.id.rvProductsAttribute);
         assertEquals(Arrays.asList("500 gm", "1000 gm"), Shop.rows(variants, R.id.tvProductAtt));
-        Shop.row(variants, 1).performClick();
+        Phone.row(variants, 1).performClick();
         assertEquals("35 AED", text(details, R.id.tvProductsPrice));
         RecyclerView reviews = details.findViewById(R.id.rvReviews);
         assertEquals(Arrays.asList("Omar Critic"), Shop.rows(reviews, R.id.tvName));

@@ -52,7 +52,7 @@ public class SellerAccountTest {
 
     @After
     public void settle() throws Exception {
-        Sellers.settle();
+        Phone.settle();
     }
 
     static int id(String email) throws Exception {
@@ -80,18 +80,18 @@ public class SellerAccountTest {
         String[] fans = new String[11];
         for (int i = 0; i < 11; i++) follow(fans[i] = Accounts.buyer("Fan" + i + " Noor"), seller, "Y");
         Activity dashboard = Accounts.signIn(email);
-        Sellers.row(dashboard.findViewById(R.id.rvBuyerDashboard), 0).findViewById(R.id.llFollower).performClick();
+        Phone.row(dashboard.findViewById(R.id.rvBuyerDashboard), 0).findViewById(R.id.llFollower).performClick();
         Activity followers = Phone.next(dashboard);
         assertEquals(FollowerSellerActivity.class, followers.getClass());
         RecyclerView list = followers.findViewById(R.id.rvFollowers);
         Sellers.until(() -> list.getAdapter().getItemCount() == 10);
-        assertEquals("Fan10 Noor", ((TextView) Sellers.row(list, 0).findViewById(R.id.tvName)).getText().toString());
-        Sellers.row(list, 9);
+        assertEquals("Fan10 Noor", ((TextView) Phone.row(list, 0).findViewById(R.id.tvName)).getText().toString());
+        Phone.row(list, 9);
         Sellers.until(() -> list.getAdapter().getItemCount() == 11);
 
         // the first fan unfollows on their phone before the seller removes them: the server's refusal shows
         follow(fans[0], seller, "N");
-        Sellers.row(list, 10).findViewById(R.id.tvRemove).performClick();
+        Phone.row(list, 10).findViewById(R.id.tvRemove).performClick();
         Phone.pressDialogButton(R.id.tvButtonPositive);
         TextView message = followers.findViewById(R.id.tvDataNotFound);
         Sellers.until(() -> message.getText().toString().equals("This user does not follow you"));
@@ -99,10 +99,10 @@ public class SellerAccountTest {
 
         ((SwipeRefreshLayout.OnRefreshListener) followers).onRefresh();
         Sellers.until(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 10);
-        Sellers.row(list, 0).findViewById(R.id.tvRemove).performClick();
+        Phone.row(list, 0).findViewById(R.id.tvRemove).performClick();
         Phone.pressDialogButton(R.id.tvButtonPositive);
         Sellers.until(() -> list.getAdapter().getItemCount() == 9);
-        assertEquals("Fan9 Noor", ((TextView) Sellers.row(list, 0).findViewById(R.id.tvName)).getText().toString());
+        assertEquals("Fan9 Noor", ((TextView) Phone.row(list, 0).findViewById(R.id.tvName)).getText().toString());
         assertEquals(9, Accounts.call("seller/followerlist", Accounts.token(email)).getJSONArray("follower_list").length());
     }
 
@@ -110,7 +110,7 @@ public class SellerAccountTest {
     public void aSellerEditsTheProfileWithPhotoStoreAndCity() throws Exception {
         String email = Accounts.seller("Salma Fares", "Salma Perfumes");
         Activity dashboard = Accounts.signIn(email);
-        Sellers.row(dashboard.findViewById(R.id.rvBuyerDashboard), 0).findViewById(R.id.llHeader).performClick();
+        Phone.row(dashboard.findViewById(R.id.rvBuyerDashboard), 0).findViewById(R.id.llHeader).performClick();
         Activity profile = Phone.next(dashboard);
         assertEquals(EditProfileSellerActivity.class, profile.getClass());
         Spinner city = profile.findViewById(R.id.spinnerCity);
@@ -200,7 +200,7 @@ public class SellerAccountTest {
         assertEquals("1", text(home, R.id.tvProductCount));
         assertEquals("Home", title(home));
         RecyclerView feed = home.findViewById(R.id.rvNewsFeed);
-        assertEquals("Reem Khalid started following you", ((TextView) Sellers.row(feed, 0).findViewById(R.id.tvUserName)).getText().toString());
+        assertEquals("Reem Khalid started following you", ((TextView) Phone.row(feed, 0).findViewById(R.id.tvUserName)).getText().toString());
 
         Sellers.drawer(home, R.id.rvSellerDashboard, 2);
         RecyclerView products = home.findViewById(R.id.rvProducts);
@@ -214,7 +214,7 @@ public class SellerAccountTest {
         Sellers.drawer(home, R.id.rvSellerDashboard, 1);
         assertEquals("Home", title(home));
 
-        Sellers.row(home.findViewById(R.id.rvSellerDashboard), 0).findViewById(R.id.llProfile).performClick();
+        Phone.row(home.findViewById(R.id.rvSellerDashboard), 0).findViewById(R.id.llProfile).performClick();
         assertEquals(MyProfileActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         Sellers.drawer(home, R.id.rvSellerDashboard, 5);
         Phone.pressDialogButton(R.id.tvButtonPositive);
@@ -234,7 +234,7 @@ public class SellerAccountTest {
         // as the store screens keep the average of a store the user has just rated
         new SessionManager(home).storeDataByKey("avg_rating", "1.5");
 
-        Sellers.row(home.findViewById(R.id.rvSellerDashboard), 0).findViewById(R.id.llProfile).performClick();
+        Phone.row(home.findViewById(R.id.rvSellerDashboard), 0).findViewById(R.id.llProfile).performClick();
         Activity profile = Phone.next(home);
         assertEquals("4.0", text(profile, R.id.tvStoreRating));
         assertEquals("1 Followers", text(profile, R.id.tvFollower));

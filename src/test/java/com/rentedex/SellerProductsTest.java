@@ -45,22 +45,22 @@ public class SellerProductsTest {
 
     @After
     public void settle() throws Exception {
-        Sellers.settle();
+        Phone.settle();
     }
 
     static void typeRow(Activity form, int row, String attribute, String price) {
-        View r = Sellers.row(form.findViewById(R.id.rvAddStock), row);
+        View r = Phone.row(form.findViewById(R.id.rvAddStock), row);
         Phone.type(r, R.id.etWeight, attribute);
         Phone.type(r, R.id.etPrice, price);
     }
 
     static void deleteRow(Activity form, int row) throws Exception {
-        Sellers.row(form.findViewById(R.id.rvAddStock), row).findViewById(R.id.ivDelete).performClick();
+        Phone.row(form.findViewById(R.id.rvAddStock), row).findViewById(R.id.ivDelete).performClick();
         Phone.pressDialogButton(R.id.tvButtonPositive);
     }
 
     static View slot(Activity form, int slot) {
-        return Sellers.row(form.findViewById(R.id.rvImageList), slot);
+        return Phone.row(form.findViewById(R.id.rvImageList), slot);
     }
 
     static boolean hasImage(Activity form, int slot) {
@@ -80,7 +80,7 @@ public class SellerProductsTest {
     }
 
     static void menu(RecyclerView list, int row, int item) {
-        Sellers.row(list, row).findViewById(R.id.ivMenu).performClick();
+        Phone.row(list, row).findViewById(R.id.ivMenu).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(item).performClick();
     }
 
@@ -92,7 +92,7 @@ public class SellerProductsTest {
     }
 
     static String name(RecyclerView list, int row) {
-        return ((TextView) Sellers.row(list, row).findViewById(R.id.tvProductName)).getText().toString();
+        return ((TextView) Phone.row(list, row).findViewById(R.id.tvProductName)).getText().toString();
     }
 
     /** Back on the dashboard, as when the screen on top of it closes. */
@@ -128,13 +128,13 @@ public class SellerProductsTest {
         Activity dashboard = Accounts.signIn(email);
         RecyclerView list = manageProducts(dashboard, 10);
         assertEquals("Rice 11", name(list, 0));
-        assertEquals("Grains", ((TextView) Sellers.row(list, 0).findViewById(R.id.tvProductsCategory)).getText().toString());
+        assertEquals("Grains", ((TextView) Phone.row(list, 0).findViewById(R.id.tvProductsCategory)).getText().toString());
 
-        Sellers.row(list, 9);
+        Phone.row(list, 9);
         Sellers.until(() -> list.getAdapter().getItemCount() == 11);
         assertEquals("Rice 1", name(list, 10));
 
-        Sellers.row(list, 0).performClick();
+        Phone.row(list, 0).performClick();
         Intent details = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(ProductDetailsActivity.class.getName(), details.getComponent().getClassName());
         Sellers.product(token, "Rice 12", 2, 1, "1000", "30");
@@ -232,7 +232,7 @@ public class SellerProductsTest {
         RecyclerView list = dashboard.findViewById(R.id.rvProducts);
         Sellers.until(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("Sukkari Dates", name(list, 0));
-        assertEquals("Spices", ((TextView) Sellers.row(list, 0).findViewById(R.id.tvProductsCategory)).getText().toString());
+        assertEquals("Spices", ((TextView) Phone.row(list, 0).findViewById(R.id.tvProductsCategory)).getText().toString());
         String token = Accounts.token(email);
         int id = Accounts.call("seller/sellermanageproduct", token).getJSONArray("product_list").getJSONObject(0).getInt("product_id");
         JSONObject stored = details(token, id);
@@ -369,7 +369,7 @@ public class SellerProductsTest {
         }
         Activity dashboard = Accounts.signIn(email);
         RecyclerView list = manageProducts(dashboard, 1);
-        Sellers.row(list, 0).performClick();
+        Phone.row(list, 0).performClick();
         Activity screen = Phone.next(dashboard);
         TextView title = screen.findViewById(R.id.tvProductName);
         Sellers.until(() -> title.getText().toString().equals("Sidr Honey"));
@@ -379,8 +379,8 @@ public class SellerProductsTest {
         assertEquals("2 Likes", ((TextView) screen.findViewById(R.id.tvProductsLikeCount)).getText().toString());
         RecyclerView variants = screen.findViewById(R.id.rvProducts);
         assertEquals(2, variants.getAdapter().getItemCount());
-        assertEquals("500gm", ((TextView) Sellers.row(variants, 1).findViewById(R.id.tvWeight)).getText().toString());
-        assertEquals("150AED", ((TextView) Sellers.row(variants, 1).findViewById(R.id.tvPrice)).getText().toString());
+        assertEquals("500gm", ((TextView) Phone.row(variants, 1).findViewById(R.id.tvWeight)).getText().toString());
+        assertEquals("150AED", ((TextView) Phone.row(variants, 1).findViewById(R.id.tvPrice)).getText().toString());
         assertEquals(2, ((RecyclerView) screen.findViewById(R.id.rvReviews)).getAdapter().getItemCount());
 
         Phone.click(screen.getWindow().getDecorView(), R.id.tvViewMore);

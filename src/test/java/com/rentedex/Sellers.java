@@ -106,24 +106,11 @@ final class Sellers {
         });
     }
 
-    /** The view of a list row, scrolled into sight as a finger would. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        Phone.wait(Duration.ofMillis(50));
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
-    /** Lets the replies still on their way arrive while this test's screens are there to take them. */
-    static void settle() throws Exception {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(30);
-            Phone.wait(Duration.ofMillis(50));
-        }
-    }
 
     /** Taps a drawer row (0 is the header) of the dashboard's drawer list. */
     static void drawer(Activity dashboard, int listId, int position) {
-        row((RecyclerView) dashboard.findViewById(listId), position).performClick();
+        Phone.row((RecyclerView) dashboard.findViewById(listId), position).performClick();
         Phone.wait(Duration.ofMillis(100));
     }
 

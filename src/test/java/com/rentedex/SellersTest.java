@@ -19,7 +19,7 @@ public class SellersTest extends ShopTest {
 
     private static View seller(RecyclerView list, String store) throws Exception {
         Phone.until(() -> Shop.rows(list, R.id.tvStoreName).contains(store));
-        return Shop.row(list, Shop.rows(list, R.id.tvStoreName).indexOf(store));
+        return Phone.row(list, Shop.rows(list, R.id.tvStoreName).indexOf(store));
     }
 
     @Test

@@ -48,7 +48,7 @@ public class ServerErrorsTest extends ShopTest {
         Phone.until(() -> list.getAdapter().getItemCount() == 10);
 
         offline();
-        Shop.row(list, 9);
+        Phone.row(list, 9);
         Phone.until(() -> message.getVisibility() == View.VISIBLE);
         assertTrue(message.getText().toString().startsWith("Failed to connect"));
         assertEquals(View.GONE, list.getVisibility());
@@ -56,7 +56,7 @@ public class ServerErrorsTest extends ShopTest {
         Shop.pull(sellers);
         Phone.until(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 10);
         assertEquals(w + " Stall11", Shop.rows(list, R.id.tvStoreName).get(0));
-        Shop.row(list, 9);
+        Phone.row(list, 9);
         Phone.until(() -> list.getAdapter().getItemCount() > 10);
     }
 
@@ -72,10 +72,10 @@ public class ServerErrorsTest extends ShopTest {
         Shop.waitRows(products, R.id.tvProductsName, Arrays.asList(w + " mint", w + " tea"));
 
         Accounts.call("seller/sellerdeleteproduct", seller.token, "product_id", gone);
-        Shop.row(products, 1).findViewById(R.id.llLike).performClick();
+        Phone.row(products, 1).findViewById(R.id.llLike).performClick();
         Phone.until(() -> "Product not found".equals(Shop.snackbar(dashboard)));
 
-        Shop.row(products, 0).performClick();
+        Phone.row(products, 0).performClick();
         Activity details = Phone.next(dashboard);
         View variants = details.findViewById(R.id.rvProductsAttribute);
         Phone.until(() -> variants.getVisibility() == View.VISIBLE);

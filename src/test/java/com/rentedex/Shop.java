@@ -96,7 +96,7 @@ final class Shop {
         ((android.support.v7.widget.SearchView) dashboard.findViewById(R.id.action_search)).setQuery(word, false);
         RecyclerView list = dashboard.findViewById(R.id.rvLatestProducts);
         Phone.until(() -> list.getAdapter().getItemCount() == 1);
-        row(list, 0).performClick();
+        Phone.row(list, 0).performClick();
         android.app.Activity details = Phone.next(dashboard);
         Phone.until(() -> details.findViewById(R.id.tvProductName) != null && ((TextView) details.findViewById(R.id.tvProductName)).length() > 0);
         return details;
@@ -114,7 +114,7 @@ final class Shop {
         RecyclerView drawer = dashboard.findViewById(R.id.rvBuyerDashboard);
         for (int i = 1; i < drawer.getAdapter().getItemCount(); i++) {
             if (((TextView) bound(drawer, i).findViewById(R.id.Title)).getText().toString().equals(title)) {
-                row(drawer, i).performClick();
+                Phone.row(drawer, i).performClick();
                 idle();
                 return;
             }
@@ -195,12 +195,6 @@ final class Shop {
         bar.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_UP, start + to * track, y, 0));
     }
 
-    /** Scrolls the list to row {@code position} and returns the row on screen. */
-    static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
 
     /** A pull on the screen's list: the swipe layout calls its refresh listener (the screen). */
     static void pull(Object screen) {
@@ -218,18 +212,6 @@ final class Shop {
         idle();
     }
 
-    /**
-     * Lets the replies still on their way reach this test's screens, so that none reaches the next
-     * test (where this test's screens have no session). Waits until the main thread has had nothing
-     * to do for half a second.
-     */
-    static void settle() throws InterruptedException {
-        for (int quiet = 0; quiet < 5; ) {
-            Thread.sleep(100);
-            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
-            idle();
-        }
-    }
 
     static void idle() {
         Phone.wait(java.time.Duration.ofMillis(50));

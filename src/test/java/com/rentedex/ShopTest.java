@@ -25,6 +25,6 @@ public abstract class ShopTest {
 
     @After
     public void settle() throws InterruptedException {
-        Shop.settle();
+        Phone.settle();
     }
 }

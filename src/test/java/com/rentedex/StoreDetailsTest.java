@@ -34,7 +34,7 @@ public class StoreDetailsTest extends ShopTest {
         Shop.tab(dashboard, 1);
         RecyclerView sellers = dashboard.findViewById(R.id.rvLatestSellers);
         Phone.until(() -> Shop.rows(sellers, R.id.tvStoreName).contains(w + " Market"));
-        Shop.row(sellers, Shop.rows(sellers, R.id.tvStoreName).indexOf(w + " Market")).performClick();
+        Phone.row(sellers, Shop.rows(sellers, R.id.tvStoreName).indexOf(w + " Market")).performClick();
         Activity store = Phone.next(dashboard);
         assertEquals(StoreDetailsActivity.class, store.getClass());
         RecyclerView products = store.findViewById(R.id.rvProducts);

@@ -36,7 +36,7 @@ import javax.imageio.ImageIO;
  * "[stand-in mail] to=EMAIL verify=URL" (verification link, a GET of common/verifyemail?token=...)
  * and "[stand-in mail] to=EMAIL password=NEWPASSWORD" (forgot password).
  * Test hooks (Java only, never reachable over HTTP): verifyEmail, markSubscriptionPaid, advanceDays,
- * deviceId, holdingReplies.
+ * deviceId.
  */
 public final class StandInServer {
     private static final String PREFIX = "/dhabi/web/v1/";
@@ -117,13 +117,6 @@ public final class StandInServer {
         synchronized (store) {
             Store.User u = store.byEmail(email);
             return u == null ? null : u.device;
-        }
-    }
-
-    /** Test hook: runs {@code action} while the server holds back its replies, as a slow network would. */
-    public <T> T holdingReplies(java.util.concurrent.Callable<T> action) throws Exception {
-        synchronized (store) {
-            return action.call();
         }
     }
 

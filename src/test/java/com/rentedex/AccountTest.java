@@ -167,6 +167,10 @@ public class AccountTest {
         View form = signUp.findViewById(R.id.includeSeller);
         Spinner city = form.findViewById(R.id.spinnerCity);
         Phone.until(() -> city.getCount() == 5);
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        picker(signUp, R.id.ivSellerProfile, R.id.btnCamera);
+        assertEquals(Manifest.permission.CAMERA, shadowOf(signUp).getLastRequestedPermission().requestedPermissions[2]);
+        grantPhotoPermissions();
         cameraPhoto(signUp, R.id.ivSellerProfile, PHOTO);
         Phone.type(form, R.id.etStoreName, "Nadia Spices");
         Phone.type(form, R.id.etSellerName, "Nadia Karim");

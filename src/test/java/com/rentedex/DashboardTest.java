@@ -11,6 +11,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.Toolbar;
 import android.widget.TextView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -69,14 +70,9 @@ public class DashboardTest extends ShopTest {
             } else if (title.equals("Sign out")) {
                 assertEquals("Sign out", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle)).getText().toString());
                 SessionManager session = new SessionManager(dashboard);
-                if (!session.getLoginType().isEmpty()) {
-                    // Signing out of Google needs Play services; the session is left as a sign-out leaves it.
-                    Phone.pressDialogButton(R.id.tvButtonNegative);
-                    session.clearSession();
-                    return AppStartTest.startFromLauncher();
-                }
                 Phone.pressDialogButton(R.id.tvButtonPositive);
                 Phone.until(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
+                assertFalse(new SessionManager(dashboard).isLoggedIn());
             }
         }
         Activity signIn = Phone.next(dashboard);
@@ -111,6 +107,7 @@ public class DashboardTest extends ShopTest {
     @Test
     public void homeTabsAndBackTwiceToLeave() throws Exception {
         Activity dashboard = Accounts.signIn(Shop.buyer("Tala Buyer").email);
+        assertEquals("only the screen's own title shows", "", String.valueOf(((Toolbar) dashboard.findViewById(R.id.toolbarHomeScreen)).getTitle()));
         Class<?>[] pages = {LatestProductsFragment.class, LatestSellersFragment.class, MostRequestedProductsFragment.class,
                 AllCategoriesFragment.class, MostRatedSellersFragment.class};
         String[] names = {"Latest products", "Latest sellers", "Most requested", "All categories", "Most rated sellers"};

@@ -63,9 +63,13 @@ public class HelpTest {
     }
 
     @Test
-    public void aSellerReadsTheSellerPages() throws Exception {
+    public void aSellerReadsTheSellerPagesFromEitherDashboard() throws Exception {
         String email = Accounts.seller("Nadia Karim", "Nadia Dates");
-        Activity dashboard = Phone.open(new Intent(Accounts.signIn(email), SellerDashboardActivity.class));
+        Activity home = Accounts.signIn(email);
+        Screens.drawer(home, 7);
+        readPages(home, "seller");
+
+        Activity dashboard = Phone.open(new Intent(home, SellerDashboardActivity.class));
         Screens.drawer(dashboard, 4);
         readPages(dashboard, "seller");
     }

@@ -2,6 +2,7 @@ package com.rentedex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,7 +13,6 @@ import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,13 +27,10 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 
 public class NotificationsTest extends ShopTest {
-
-    /** Opens the screen while the server is slow, so that its menu is made before the list's reply comes. */
-    private static Activity slowly(Activity from) throws Exception {
-        return Server.get().holdingReplies(() -> Phone.next(from));
-    }
 
     /** Taps row {@code position} and returns the screen it asks for. */
     private static Intent open(Activity screen, RecyclerView list, int position) {
@@ -56,7 +53,7 @@ public class NotificationsTest extends ShopTest {
 
         FragmentActivity dashboard = (FragmentActivity) Accounts.signIn(bakery.email);
         shadowOf(dashboard).clickMenuItem(R.id.action_notification);
-        Activity notes = slowly(dashboard);
+        Activity notes = Phone.next(dashboard);
         RecyclerView list = notes.findViewById(R.id.rvNotification);
         Phone.until(() -> list.getAdapter().getItemCount() == 10);
         assertEquals(w + " Mill added a new product: " + w + " flour", Shop.rows(list, R.id.tvUserName).get(0));
@@ -73,14 +70,17 @@ public class NotificationsTest extends ShopTest {
         assertEquals(bread, review.getStringExtra("product_id"));
         assertEquals(FollowerSellerActivity.class.getName(), open(notes, list, 2).getComponent().getClassName());
 
-        MenuItem clear = ((Toolbar) notes.findViewById(R.id.included)).getMenu().findItem(R.id.action_clearall);
-        clear.getActionView().performClick();
+        Toolbar bar = notes.findViewById(R.id.included);
+        Phone.wait(Duration.ofMillis(50));
+        assertTrue(bar.getMenu().findItem(R.id.action_clearall).isVisible());
+        bar.getMenu().findItem(R.id.action_clearall).getActionView().performClick();
         Phone.pressDialogButton(R.id.tvButtonPositive);
         TextView empty = notes.findViewById(R.id.tvDataNotFound);
         Phone.until(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals("No notifications found", empty.getText().toString());
         assertEquals(0, list.getAdapter().getItemCount());
-        assertFalse(clear.isVisible());
+        Phone.wait(Duration.ofMillis(50));
+        assertFalse(bar.getMenu().findItem(R.id.action_clearall).isVisible());
     }
 
     @Test
@@ -91,7 +91,7 @@ public class NotificationsTest extends ShopTest {
         Robolectric.buildService(MyFirebaseMessagingService.class, push).create().startCommand(0, 1);
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(manager).getAllNotifications().get(0);
-        Activity notes = Server.get().holdingReplies(() -> Phone.open(shadowOf(shown.contentIntent).getSavedIntent()));
+        Activity notes = Phone.open(shadowOf(shown.contentIntent).getSavedIntent());
 
         Phone.click(notes.getWindow().getDecorView(), R.id.ivBack);
         BuyerDashboardActivity dashboard = (BuyerDashboardActivity) Phone.next(notes);

@@ -67,7 +67,9 @@ public class ProductDetailsTest extends ShopTest {
         Phone.until(() -> text(all, R.id.tvRating).equals("3.5"));
         assertEquals("2 Reviews", text(all, R.id.tvReviewCount));
 
-        // Share, with storage allowed: a chooser of the phone's share targets.
+        // Share asks for storage first; once allowed, a chooser of the phone's share targets.
+        Phone.click(details.getWindow().getDecorView(), R.id.ivShare);
+        assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, shadowOf(details).getLastRequestedPermission().requestedPermissions[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
         ComponentName chat = new ComponentName("com.example.chat", "com.example.chat.Share");

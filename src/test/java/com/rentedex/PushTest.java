@@ -81,8 +81,7 @@ public class PushTest {
         assertEquals(RatingReviewActivity.class.getName(), review.getComponent().getClassName());
         assertEquals(9, review.getIntExtra("product_id", 0));
         assertEquals("R", review.getStringExtra("Review"));
-        // The notification list is left out: its reply can beat its menu under the paused looper (see its comment).
-        for (Intent screen : new Intent[]{product, follow, review}) {
+        for (Intent screen : new Intent[]{admin, product, follow, review}) {
             assertEquals(screen.getComponent().getClassName(), Phone.open(screen).getClass().getName());
         }
     }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Instrumentation;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -247,9 +248,15 @@ public class SellerAccountTest {
         RecyclerView list = followers.findViewById(R.id.rvFollowers);
         Sellers.until(() -> list.getAdapter().getItemCount() == 1);
         Phone.click(profile.getWindow().getDecorView(), R.id.ivEdit);
-        Intent edit = shadowOf(profile).getNextStartedActivity();
-        assertEquals(EditProfileSellerActivity.class.getName(), edit.getComponent().getClassName());
-        assertTrue(edit.getBooleanExtra("isFromProfile", false));
+        Activity edit = Phone.next(profile);
+        assertEquals(EditProfileSellerActivity.class, edit.getClass());
+        Spinner city = edit.findViewById(R.id.spinnerCity);
+        Sellers.until(() -> city.getAdapter() != null);
+        city.setSelection(3);
+        Sellers.press(edit, R.id.btnSubmitSeller, "Profile updated");
+        assertTrue(edit.isFinishing());
+        new Instrumentation().callActivityOnResume(profile); // back on my profile
+        assertEquals("الشارقة", text(profile, R.id.tvCity));
     }
 
     @Test

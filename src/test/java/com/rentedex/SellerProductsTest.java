@@ -169,24 +169,20 @@ public class SellerProductsTest {
         assertEquals(AddProductsActivity.class, form.getClass());
 
         Server.get().advanceDays(31);
-        try {
-            fragment.onRefresh();
-            Sellers.until(() -> "Y".equals(session.getIsSubscriptionExpired()));
-            Phone.click(dashboard.getWindow().getDecorView(), R.id.btnAddProduct);
-            Phone.pressDialogButton(R.id.tvOk);
-            assertNotNull(shadowOf(dashboard).getNextStartedActivity());
+        fragment.onRefresh();
+        Sellers.until(() -> "Y".equals(session.getIsSubscriptionExpired()));
+        Phone.click(dashboard.getWindow().getDecorView(), R.id.btnAddProduct);
+        Phone.pressDialogButton(R.id.tvOk);
+        assertNotNull(shadowOf(dashboard).getNextStartedActivity());
 
-            Sellers.until(() -> ((Spinner) form.findViewById(R.id.spinnerCategory)).getAdapter() != null);
-            Phone.type(form.getWindow().getDecorView(), R.id.etProductName, "Cumin");
-            Phone.type(form.getWindow().getDecorView(), R.id.etProductDescription, "Whole seeds");
-            Sellers.grantMedia();
-            camera(form, 0);
-            typeRow(form, 0, "100", "9");
-            Sellers.press(form, R.id.btnSave, "Your subscription has expired. Please subscribe to add products.");
-            assertEquals(3, products(token));
-        } finally {
-            Server.get().advanceDays(-31);
-        }
+        Sellers.until(() -> ((Spinner) form.findViewById(R.id.spinnerCategory)).getAdapter() != null);
+        Phone.type(form.getWindow().getDecorView(), R.id.etProductName, "Cumin");
+        Phone.type(form.getWindow().getDecorView(), R.id.etProductDescription, "Whole seeds");
+        Sellers.grantMedia();
+        camera(form, 0);
+        typeRow(form, 0, "100", "9");
+        Sellers.press(form, R.id.btnSave, "Your subscription has expired. Please subscribe to add products.");
+        assertEquals(3, products(token));
     }
 
     @Test

@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import com.rentedex.ui.activities.authentication.activity.SignInActivity;
 import com.rentedex.ui.buyer.BuyerDashboardActivity;
+import com.rentedex.ui.buyer.acitivity.SubscriptionActivity;
 import com.rentedex.utility.SessionManager;
 
 import org.junit.Test;
@@ -77,14 +78,21 @@ public class SignInTest {
     }
 
     @Test
-    public void aSellerWhoseTrialRanOutSignsInAsAGuest() throws Exception {
+    public void aSellerWhoseTrialRanOutSignsInAsASellerAndIsSentToThePlans() throws Exception {
         String email = Accounts.seller("Omar Rashid", "Omar Honey");
+        Sellers.product(Accounts.token(email), "Sidr honey", 1, 1, "500", "90");
         Server.get().advanceDays(31);
 
         Activity dashboard = Accounts.signIn(email);
 
-        Ui.header(dashboard, Ui.string(R.string.guest_user));
-        assertEquals("Login", Ui.drawerRows(dashboard).get(5));
+        Ui.header(dashboard, "Omar Rashid");
+        Ui.drawer(dashboard, Ui.string(R.string.manage_product));
+        Phone.until(() -> dashboard.findViewById(R.id.rvProducts) != null
+                && ((RecyclerView) dashboard.findViewById(R.id.rvProducts)).getAdapter().getItemCount() == 1);
+        Phone.click(dashboard.getWindow().getDecorView(), R.id.btnAddProduct);
+        Ui.dialog(R.id.tvMessage, Ui.string(R.string.subscription_limit_msg));
+        Phone.pressDialogButton(R.id.tvOk);
+        assertEquals(SubscriptionActivity.class, Phone.next(dashboard).getClass());
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.rentedex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -142,6 +143,17 @@ public class SocialSignInTest {
         assertEquals(Arrays.asList("B", "Amal Noor", email, photo, "G"),
                 Arrays.asList(user.getUser_type(), user.getFullname(), user.getEmail(), user.getProfile_image(), session.getLoginType()));
         Ui.header(dashboard, "Amal Noor");
+    }
+
+    @Test
+    public void leavingTheProfileFormAfterAGoogleSignInClosesIt() throws Exception {
+        String email = Server.email("omar");
+        Server.get();
+        Activity signIn = AppStartTest.startFromLauncher();
+        google(signIn, "g-" + email, email, "Omar Said", null);
+        Activity complete = next(signIn);
+        Phone.click(complete.getWindow().getDecorView(), R.id.ivBack);
+        assertTrue(complete.isFinishing());
     }
 
     @Test

@@ -18,7 +18,7 @@ import com.google.gson.Gson;
  */
 public class SessionManager {
     private static final String KEY_IS_LOGIN = "isLogin";
-    private static final String KEY_IS_GUEST_USER = "ic_guest_user";
+    private static final String KEY_IS_GUEST_USER = "isGuestUser";
     private static final String KEY_TOKEN = "token";
     private static final String KEY_USER_INFO = "userInfo";
 
@@ -51,6 +51,10 @@ public class SessionManager {
      * text, so it must stay as written.
      */
     public static final String IS_FREE_TRIAL = "ic_free_trial";
+    /**
+     * The key "ic_guest_user" is separate from KEY_IS_GUEST_USER ("isGuestUser"). Writing one flag
+     * never changes the other.
+     */
     public static final String IS_GUEST_USER = "ic_guest_user";
 
 

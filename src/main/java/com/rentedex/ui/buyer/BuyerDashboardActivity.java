@@ -289,7 +289,7 @@ public class BuyerDashboardActivity extends BaseActivity implements GoogleApiCli
                         break;
                     case 7:
                         if (session.getUser().getUser_type().equalsIgnoreCase("S")) {
-                            changeFragment(HelpFragment.newInstance(true));
+                            changeFragment(HelpFragment.newInstance(false));
                         } else {
                             final MessageDialog dialog = new MessageDialog(BuyerDashboardActivity.this, getString(R.string.str_signout), getString(R.string.logout_msg), false);
                             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -338,10 +338,11 @@ public class BuyerDashboardActivity extends BaseActivity implements GoogleApiCli
 
     /**
      * Signs out of the provider that matches the stored login type: "G" for Google, "F" for
-     * Facebook. Any other type needs no provider step. The Google result is ignored.
+     * Facebook. Any other type needs no provider step. Google is signed out of only while its
+     * client is connected, and the result is ignored.
      */
     public void signOut() {
-        if (session.getLoginType().equals("G")) {
+        if (session.getLoginType().equals("G") && mGoogleApiClient.isConnected()) {
             Auth.GoogleSignInApi.signOut(mGoogleApiClient).setResultCallback(
                     new ResultCallback<Status>() {
                         @Override

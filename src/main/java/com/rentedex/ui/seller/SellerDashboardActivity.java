@@ -294,8 +294,8 @@ public class SellerDashboardActivity extends BaseActivity implements GoogleApiCl
     public void signOut() {
 
         // "G" and "F" select the provider to sign out of. Any other login type only has its local
-        // session cleared by the caller.
-        if (session.getLoginType().equals("G")) {
+        // session cleared by the caller. Google is signed out of only while its client is connected.
+        if (session.getLoginType().equals("G") && mGoogleApiClient.isConnected()) {
             Auth.GoogleSignInApi.signOut(mGoogleApiClient).setResultCallback(
                     new ResultCallback<Status>() {
                         @Override

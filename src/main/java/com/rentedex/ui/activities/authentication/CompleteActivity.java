@@ -734,10 +734,10 @@ public class CompleteActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * The login type chooses which provider to sign out of: "G" for Google and "F" for Facebook.
-     * Any other value does nothing.
+     * Any other value does nothing. Google is signed out of only while its client is connected.
      */
     public void signOut() {
-        if (session.getLoginType().equals("G")) {
+        if (session.getLoginType().equals("G") && mGoogleApiClient.isConnected()) {
             Auth.GoogleSignInApi.signOut(mGoogleApiClient).setResultCallback(
                     new ResultCallback<Status>() {
                         @Override

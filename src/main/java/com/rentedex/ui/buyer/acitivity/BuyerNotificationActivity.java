@@ -202,14 +202,12 @@ public class BuyerNotificationActivity extends BaseActivity implements SwipeRefr
                         // (onRefresh, clear all); later pages add to what is already there.
                         mNotificationList.addAll(mNotificationModel.getNotification_list());
                         mNotificationAdapter.notifyDataSetChanged();
+                        // The menu is built again, showing clear all when the list is not empty.
+                        supportInvalidateOptionsMenu();
                         if (mNotificationList.size() > 0) {
-                            // menuItem is assigned in onCreateOptionsMenu; a response that arrives
-                            // before the menu is created would find it null.
-                            menuItem.setVisible(true);
                             mBinder.tvDataNotFound.setVisibility(View.GONE);
                             mBinder.rvNotification.setVisibility(View.VISIBLE);
                         } else {
-                            menuItem.setVisible(false);
                             mBinder.tvDataNotFound.setVisibility(View.VISIBLE);
                             mBinder.tvDataNotFound.setText(R.string.no_notification_found);
                             mBinder.rvNotification.setVisibility(View.GONE);
@@ -255,7 +253,7 @@ public class BuyerNotificationActivity extends BaseActivity implements SwipeRefr
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu, menu);
         // Hidden until a successful load finds at least one notification.
-        menuItem = menu.findItem(R.id.action_clearall).setVisible(false);
+        menuItem = menu.findItem(R.id.action_clearall).setVisible(mNotificationList.size() > 0);
 
         menu.findItem(R.id.action_clearall);
         MenuItemCompat.setActionView(menuItem, R.layout.item_menu_text);

@@ -755,13 +755,10 @@ public class LatestProductDetailsActivity extends BaseActivity implements View.O
     }
 
     void checkPermission() {
-        // Runtime requests exist only from API 23; the request is made only when the app cannot
-        // modify system settings.
+        // Runtime requests exist only from API 23.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            if (!Settings.System.canWrite(this)) {
-                // The request code must match the case in onRequestPermissionsResult.
-                requestPermissions(permission, 2909);
-            }
+            // The request code must match the case in onRequestPermissionsResult.
+            requestPermissions(permission, 2909);
         }
     }
 

@@ -107,14 +107,14 @@ public class MyProfileActivity extends BaseActivity implements View.OnClickListe
     @Override
     protected void onResume() {
         // Fields are set again on every resume so edits saved on the edit screen show up when the
-        // user comes back. Unlike onCreate, the city is not refreshed here and an empty rating
-        // shows as blank instead of "0.0".
+        // user comes back. Unlike onCreate, an empty rating shows as blank instead of "0.0".
         super.onResume();
 
         mBinder.tvContactNo.setText(session.getUser().getContact_number());
         mBinder.tvEmail.setText(session.getUser().getEmail());
         mBinder.tvName.setText(session.getUser().getFullname());
         mBinder.tvStoreName.setText(session.getUser().getStore_name());
+        mBinder.tvCity.setText(session.getUser().getCity());
         mBinder.tvStoreRating.setText(session.getDataByKey(SessionManager.SELLER_AVG_RATING));
         mBinder.tvFollower.setText(session.getFollowerSellerCount() + " " + getString(R.string.tv_followers));
         mBinder.tvProductCount.setText(session.getProductSellerCount() + " " + getString(R.string.tv_products));

@@ -520,13 +520,11 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 
     void checkPermission() {
         // Before API 23 this requests nothing, because permissions are granted at install time
-        // there. From API 23 the request is made only while the app cannot write system settings.
+        // there.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (!Settings.System.canWrite(this)) {
-                // 2909 is only a request code. It must match the case in
-                // onRequestPermissionsResult.
-                requestPermissions(permission, 2909);
-            }
+            // 2909 is only a request code. It must match the case in
+            // onRequestPermissionsResult.
+            requestPermissions(permission, 2909);
         }
     }
 

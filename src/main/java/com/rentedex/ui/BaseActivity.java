@@ -10,6 +10,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.support.design.widget.Snackbar;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.LinearLayoutManager;
@@ -81,7 +82,7 @@ public class BaseActivity extends AppCompatActivity {
 
     public void showErrorSnackBar(String message) {
         Snackbar snackbar = Snackbar.make(findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
-        snackbar.getView().setBackgroundColor(Color.parseColor("#C62828"));
+        snackbar.getView().setBackgroundColor(ContextCompat.getColor(this, R.color.errorRed));
         snackbar.show();
     }
 

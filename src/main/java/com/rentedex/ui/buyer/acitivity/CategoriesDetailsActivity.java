@@ -139,9 +139,7 @@ public class CategoriesDetailsActivity extends BaseActivity implements SwipeRefr
                         if (offset == 0) {
                             mList.clear();
                         }
-                        if (model.getProductList() != null) {
-                            mList.addAll(model.getProductList());
-                        }
+                        mList.addAll(model.getProductList());
                         mProductsAdapter.notifyDataSetChanged();
                         if (mList.size() > 0) {
                             mBinder.tvDataNotFound.setVisibility(View.GONE);

@@ -78,19 +78,23 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void onClick(View v) {
-        if (v == mBinder.included.ivBack) {
-            finish();
-        } else if (v == mBinder.ivProfile) {
-            showPhotoDialog();
-        } else if (v == mBinder.btnSave) {
-            String name = mBinder.etName.getText().toString().trim();
-            if (TextUtils.isEmpty(name)) {
-                mBinder.etName.setError(getString(R.string.val_name));
-                mBinder.etName.requestFocus();
-            } else {
-                hideSoftKeyboard();
-                API_Edit_Profile(name);
-            }
+        switch (v.getId()) {
+            case R.id.ivBack:
+                finish();
+                break;
+            case R.id.ivProfile:
+                showPhotoDialog();
+                break;
+            case R.id.btnSave:
+                String name = mBinder.etName.getText().toString().trim();
+                if (TextUtils.isEmpty(name)) {
+                    mBinder.etName.setError(getString(R.string.val_name));
+                    mBinder.etName.requestFocus();
+                } else {
+                    hideSoftKeyboard();
+                    API_Edit_Profile(name);
+                }
+                break;
         }
     }
 
@@ -193,12 +197,10 @@ public class EditProfileActivity extends BaseActivity implements View.OnClickLis
                         SignInModel signInModel = new GsonBuilder().create().fromJson(response.toString(), SignInModel.class);
                         // As in the seller's edit screen, the returned user and its flags replace
                         // the session's, so the drawer shows the new name and photo.
-                        if (signInModel.getUser() != null) {
-                            session.setUser(signInModel.getUser());
-                            session.setKeyIsMerge(signInModel.getIs_merge());
-                            session.setKeyUserRegistered(signInModel.getIs_user_registered());
-                            session.setKeyEmailVerified(signInModel.getIs_email_verified());
-                        }
+                        session.setUser(signInModel.getUser());
+                        session.setKeyIsMerge(signInModel.getIs_merge());
+                        session.setKeyUserRegistered(signInModel.getIs_user_registered());
+                        session.setKeyEmailVerified(signInModel.getIs_email_verified());
                         showToastShort(signInModel.getMessage());
                         setResult(RESULT_OK);
                         finish();

@@ -95,17 +95,13 @@ public class SubscriptionActivity extends BaseActivity {
                         Gson gson = new GsonBuilder().create();
                         SubscriptionModel model = gson.fromJson(response.toString(), SubscriptionModel.class);
                         mPlanList.clear();
-                        if (model.getSubscriptionPlans() != null) {
-                            mPlanList.addAll(model.getSubscriptionPlans());
-                        }
+                        mPlanList.addAll(model.getSubscriptionPlans());
                         mPlanAdapter.notifyDataSetChanged();
                         mBankList.clear();
                         JSONArray banks = response.optJSONArray("bank_details");
-                        if (banks != null) {
-                            List<BankDetails> list = gson.fromJson(banks.toString(), new TypeToken<List<BankDetails>>() {
-                            }.getType());
-                            mBankList.addAll(list);
-                        }
+                        List<BankDetails> list = gson.fromJson(banks.toString(), new TypeToken<List<BankDetails>>() {
+                        }.getType());
+                        mBankList.addAll(list);
                         mBankAdapter.notifyDataSetChanged();
                         if (mPlanList.size() > 0) {
                             mBinder.tvDataNotFound.setVisibility(View.GONE);

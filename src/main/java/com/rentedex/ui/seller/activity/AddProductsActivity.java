@@ -665,8 +665,12 @@ public class AddProductsActivity extends BaseActivity implements View.OnClickLis
         modelAdapter = new ProductCategoryAdapter(list, this);
         mBinder.spinnerCategory.setAdapter(modelAdapter);
         // When the product's details came first, its category is selected again on the new adapter.
-        for (int i = 0; mProductModel != null && i < category_list.size(); i++) {
-            if (category_list.get(i).getId().equals(mProductModel.getCategory_id())) mBinder.spinnerCategory.setSelection(i);
+        if (mProductModel != null) {
+            for (int i = 0; i < category_list.size(); i++) {
+                if (category_list.get(i).getId().equals(mProductModel.getCategory_id())) {
+                    mBinder.spinnerCategory.setSelection(i);
+                }
+            }
         }
         mBinder.spinnerCategory.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -1079,7 +1083,7 @@ public class AddProductsActivity extends BaseActivity implements View.OnClickLis
             } else if (TextUtils.isEmpty(description)) {
                 mBinder.etProductDescription.requestFocus();
                 showErrorSnackBar(getString(R.string.val_product_des));
-            } else if (arrImageList.get(0).getImage() == null && arrImageList.get(0).getImageUpload() == null && arrImageList.get(1).getImage() == null && arrImageList.get(1).getImageUpload() == null && arrImageList.get(2).getImage() == null && arrImageList.get(2).getImageUpload() == null && arrImageList.get(3).getImage() == null && arrImageList.get(3).getImageUpload() == null) {
+            } else if (!hasImage()) {
                 mBinder.etProductName.requestFocus();
                 showErrorSnackBar(getString(R.string.please_select_image));
             } else if (getAttributeData().length() == 0) {
@@ -1264,6 +1268,16 @@ public class AddProductsActivity extends BaseActivity implements View.OnClickLis
      * trailing '.', ',', '?' or '!', compared ignoring case. Returns true when saving may go on;
      * with no word list loaded it always returns true.
      */
+    /** Whether some slot holds an image, from the server or newly picked. */
+    private boolean hasImage() {
+        for (Product_images image : arrImageList) {
+            if (image.getImage() != null || image.getImageUpload() != null) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private boolean chechkForSIngleWord() {
 
         if (preventwordListModel != null) {

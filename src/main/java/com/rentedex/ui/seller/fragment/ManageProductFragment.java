@@ -89,12 +89,8 @@ public class ManageProductFragment extends BaseFragment implements SwipeRefreshL
     }
 
     private boolean canAddProduct() {
-        try {
-            return !"Y".equalsIgnoreCase(session.getIsSubscriptionExpired())
-                    && Integer.parseInt(session.getProductAddedByUser()) < Integer.parseInt(session.getProductAllowedToAdd());
-        } catch (NumberFormatException e) {
-            return false;
-        }
+        return !"Y".equalsIgnoreCase(session.getIsSubscriptionExpired())
+                && Integer.parseInt(session.getProductAddedByUser()) < Integer.parseInt(session.getProductAllowedToAdd());
     }
 
     private void showSubscriptionDialog() {
@@ -191,7 +187,9 @@ public class ManageProductFragment extends BaseFragment implements SwipeRefreshL
                 .setResponseListener(new RetrofitResponseListener() {
                     @Override
                     public void onPreExecute() {
-                        if (!mBinder.swipeView.isRefreshing()) showProgressBar();
+                        if (!mBinder.swipeView.isRefreshing()) {
+                            showProgressBar();
+                        }
                     }
 
                     @Override
@@ -212,8 +210,10 @@ public class ManageProductFragment extends BaseFragment implements SwipeRefreshL
                         if (mActivity instanceof BuyerDashboardActivity) {
                             ((BuyerDashboardActivity) mActivity).adapterNotify();
                         }
-                        if (requestOffset == 0) mList.clear();
-                        if (model.getProduct_list() != null) mList.addAll(model.getProduct_list());
+                        if (requestOffset == 0) {
+                            mList.clear();
+                        }
+                        mList.addAll(model.getProduct_list());
                         mAdapter.notifyDataSetChanged();
                         showEmptyState(mActivity.getString(R.string.str_no_latest_products));
                     }
@@ -223,10 +223,14 @@ public class ManageProductFragment extends BaseFragment implements SwipeRefreshL
                         hideProgressBar();
                         loading = false;
                         mBinder.swipeView.setRefreshing(false);
-                        if (requestOffset == 0) mList.clear();
+                        if (requestOffset == 0) {
+                            mList.clear();
+                        }
                         mAdapter.notifyDataSetChanged();
                         showEmptyState(message);
-                        if (!mList.isEmpty()) showErrorSnackBar(message);
+                        if (!mList.isEmpty()) {
+                            showErrorSnackBar(message);
+                        }
                     }
                 }).makeCall();
     }

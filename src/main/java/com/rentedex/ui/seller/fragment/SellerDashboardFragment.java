@@ -26,7 +26,6 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.HashMap;
 
 import org.json.JSONObject;
@@ -115,7 +114,9 @@ public class SellerDashboardFragment extends BaseFragment implements SwipeRefres
                 .setResponseListener(new RetrofitResponseListener() {
                     @Override
                     public void onPreExecute() {
-                        if (!mBinder.swipeView.isRefreshing()) showProgressBar();
+                        if (!mBinder.swipeView.isRefreshing()) {
+                            showProgressBar();
+                        }
                     }
 
                     @Override
@@ -137,10 +138,10 @@ public class SellerDashboardFragment extends BaseFragment implements SwipeRefres
                         session.setIsSubscriptionExpired(model.getIs_subscription_expired());
                         session.setProductAllowedToAdd(String.valueOf(model.getProduct_allowed_to_add()));
                         session.setProductAddedByUser(String.valueOf(model.getProduct_added_by_user()));
-                        if (requestOffset == 0) mList.clear();
-                        // News_feeds has the keys of Notification_list, the adapter's row type.
-                        Notification_list[] feeds = gson.fromJson(gson.toJson(model.getNews_feeds()), Notification_list[].class);
-                        if (feeds != null) mList.addAll(Arrays.asList(feeds));
+                        if (requestOffset == 0) {
+                            mList.clear();
+                        }
+                        mList.addAll(model.getNews_feeds());
                         mAdapter.notifyDataSetChanged();
                         showEmptyState(mActivity.getString(R.string.no_notification_found));
                     }
@@ -150,10 +151,14 @@ public class SellerDashboardFragment extends BaseFragment implements SwipeRefres
                         hideProgressBar();
                         loading = false;
                         mBinder.swipeView.setRefreshing(false);
-                        if (requestOffset == 0) mList.clear();
+                        if (requestOffset == 0) {
+                            mList.clear();
+                        }
                         mAdapter.notifyDataSetChanged();
                         showEmptyState(message);
-                        if (!mList.isEmpty()) showErrorSnackBar(message);
+                        if (!mList.isEmpty()) {
+                            showErrorSnackBar(message);
+                        }
                     }
                 }).makeCall();
     }

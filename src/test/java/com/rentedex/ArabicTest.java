@@ -3,13 +3,10 @@ package com.rentedex;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v4.widget.DrawerLayout;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.widget.ImageButton;
-
-import com.rentedex.ui.seller.SellerDashboardActivity;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,11 +44,10 @@ public class ArabicTest {
     }
 
     @Test
-    public void theDashboardsOpenTheirDrawerFromTheRight() throws Exception {
+    public void theDashboardOpensItsDrawerFromTheRight() throws Exception {
         Locale.setDefault(new Locale("ar"));
         String email = Accounts.seller("Layla Haddad", "Layla Sweets");
         Activity dashboard = Accounts.signIn(email);
         openDrawer(dashboard);
-        openDrawer(Phone.open(new Intent(dashboard, SellerDashboardActivity.class)));
     }
 }

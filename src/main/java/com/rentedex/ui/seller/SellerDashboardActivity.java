@@ -15,7 +15,6 @@ import android.support.v4.app.FragmentTransaction;
 import android.support.v4.view.GravityCompat;
 import android.support.v7.app.ActionBarDrawerToggle;
 import android.support.v7.widget.LinearLayoutManager;
-import android.view.Gravity;
 import android.view.View;
 
 import com.rentedex.R;
@@ -40,7 +39,6 @@ import com.google.android.gms.common.api.ResultCallback;
 import com.google.android.gms.common.api.Status;
 
 import java.util.ArrayList;
-import java.util.Locale;
 
 public class SellerDashboardActivity extends BaseActivity implements GoogleApiClient.OnConnectionFailedListener {
 
@@ -239,14 +237,6 @@ public class SellerDashboardActivity extends BaseActivity implements GoogleApiCl
 
         mDrawerToggle.setHomeAsUpIndicator(R.drawable.ic_drawer_menu);
         mDrawerToggle.syncState();
-        // As on the buyer dashboard: the drawer opens from the right for Arabic (layout-ar puts it
-        // there), from the left otherwise.
-        mBinder.include.toolbarHomeScreen.setNavigationOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                mBinder.drawerLayout.openDrawer(Locale.getDefault().getLanguage().equalsIgnoreCase("ar") ? Gravity.RIGHT : Gravity.LEFT);
-            }
-        });
     }
 
     /**

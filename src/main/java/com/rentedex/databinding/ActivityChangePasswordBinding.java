@@ -6,7 +6,6 @@ import android.databinding.DataBindingUtil;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.design.widget.TextInputLayout;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -34,39 +33,27 @@ public class ActivityChangePasswordBinding extends ViewDataBinding {
     @Nullable
     public final ToolbarBinding included;
     @NonNull
-    public final TextInputLayout tlConfirmPassword;
-    @NonNull
-    public final TextInputLayout tlOldPassword;
-    @NonNull
-    public final TextInputLayout tlnewPassword;
-    @NonNull
     private final LinearLayout mboundView0;
     private long mDirtyFlags = -1;
 
     static {
-        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
         sIncludes.setIncludes(0, new String[]{"toolbar"}, new int[]{1}, new int[]{R.layout.toolbar});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R.id.tlOldPassword, 2);
-        sViewsWithIds.put(R.id.etOldPassword, 3);
-        sViewsWithIds.put(R.id.tlnewPassword, 4);
-        sViewsWithIds.put(R.id.etNewPassword, 5);
-        sViewsWithIds.put(R.id.tlConfirmPassword, 6);
-        sViewsWithIds.put(R.id.etConfirmPassword, 7);
-        sViewsWithIds.put(R.id.btnChange, 8);
+        sViewsWithIds.put(R.id.etOldPassword, 2);
+        sViewsWithIds.put(R.id.etNewPassword, 3);
+        sViewsWithIds.put(R.id.etConfirmPassword, 4);
+        sViewsWithIds.put(R.id.btnChange, 5);
     }
 
     public ActivityChangePasswordBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
-        this.btnChange = (TButton) bindings[8];
-        this.etConfirmPassword = (TEditText) bindings[7];
-        this.etNewPassword = (TEditText) bindings[5];
-        this.etOldPassword = (TEditText) bindings[3];
+        Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.btnChange = (TButton) bindings[5];
+        this.etConfirmPassword = (TEditText) bindings[4];
+        this.etNewPassword = (TEditText) bindings[3];
+        this.etOldPassword = (TEditText) bindings[2];
         this.included = (ToolbarBinding) bindings[1];
-        this.tlConfirmPassword = (TextInputLayout) bindings[6];
-        this.tlOldPassword = (TextInputLayout) bindings[2];
-        this.tlnewPassword = (TextInputLayout) bindings[4];
         setContainedBinding(this.included);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

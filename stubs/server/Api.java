@@ -1,3 +1,4 @@
+// Part of the stand-in backend server (server.StandInServer): the endpoints it serves.
 package server;
 
 import com.google.gson.JsonArray;
@@ -114,7 +115,7 @@ final class Api {
             case "common/cmspagesseller": return cms("seller");
             case "common/getcategory": auth(r, false); return ok("", "category_list", categories());
             case "common/getpreventword": auth(r, false); return ok("", "preventword_list", st.seedList("prevent_words"));
-            case "common/notificationlist": case "buyer/notificationlist": return notifications(r);
+            case "common/notificationlist": return notifications(r);
             case "common/clearnotificationlist": return clearNotifications(r);
             case "common/reviewandrating": return reviews(r);
             case "common/storedetails": return storeDetails(r);

@@ -1,3 +1,4 @@
+// Part of the stand-in backend server (server.StandInServer): the reader of multipart requests.
 package server;
 
 import java.nio.charset.StandardCharsets;

@@ -1,3 +1,4 @@
+// Part of the stand-in backend server (server.StandInServer): the data it keeps.
 package server;
 
 import com.google.gson.JsonArray;

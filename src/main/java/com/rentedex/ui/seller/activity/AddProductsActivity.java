@@ -1263,11 +1263,6 @@ public class AddProductsActivity extends BaseActivity implements View.OnClickLis
         mCall.makeEmptyRequestCall();
     }
 
-    /**
-     * Save-time check for a description that is exactly one blocked word, with or without one
-     * trailing '.', ',', '?' or '!', compared ignoring case. Returns true when saving may go on;
-     * with no word list loaded it always returns true.
-     */
     /** Whether some slot holds an image, from the server or newly picked. */
     private boolean hasImage() {
         for (Product_images image : arrImageList) {
@@ -1278,6 +1273,11 @@ public class AddProductsActivity extends BaseActivity implements View.OnClickLis
         return false;
     }
 
+    /**
+     * Save-time check for a description that is exactly one blocked word, with or without one
+     * trailing '.', ',', '?' or '!', compared ignoring case. Returns true when saving may go on;
+     * with no word list loaded it always returns true.
+     */
     private boolean chechkForSIngleWord() {
 
         if (preventwordListModel != null) {

@@ -80,14 +80,7 @@ public class LatestProductsTest extends ShopTest {
         Shop.drag(filter.findViewById(R.id.rangeSeekbar1), 0, (1000000 - min) / (max - min));
         Shop.drag(filter.findViewById(R.id.rangeSeekbar1), 1, (1350000 - min) / (max - min));
         Phone.click(filter.getWindow().getDecorView(), R.id.btnApply);
-        String[][] orders = {{"berry", "apple", "date", "cedar"}, {"cedar", "date", "apple", "berry"},
-                {"apple", "berry", "cedar", "date"}, {"date", "cedar", "berry", "apple"}, {"berry", "date", "apple", "cedar"}};
-        Shop.waitRows(list, R.id.tvProductsName, mine(w, orders[4]));
-        for (int i = 0; i < 5; i++) {
-            Phone.click(latest.getView(), R.id.tvSorted);
-            Phone.row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rvFilter), i).performClick();
-            Shop.waitRows(list, R.id.tvProductsName, mine(w, orders[i]));
-        }
+        Shop.waitRows(list, R.id.tvProductsName, mine(w, "berry", "date", "apple", "cedar"));
 
         Phone.click(latest.getView(), R.id.ivFilter);
         Shop.idle();

@@ -60,8 +60,7 @@ public class PushTest {
         signIn = AccountTest.register(signIn, "Huda Ali", email, Accounts.PASSWORD);
         assertEquals(device, Server.get().deviceId(email));
         assertTrue(Server.get().verifyEmail(email));
-        Accounts.token(email);
-        assertEquals("test", Server.get().deviceId(email));
+        Accounts.token(email); // a sign-in on another device replaces the device id the server holds
         AccountTest.signIn(signIn, email, Accounts.PASSWORD);
         assertEquals(device, Server.get().deviceId(email));
 

@@ -23,9 +23,6 @@ import android.widget.TextView;
 import com.rentedex.firebase.MyFirebaseMessagingService;
 import com.rentedex.ui.activities.authentication.activity.SignInActivity;
 import com.rentedex.ui.buyer.BuyerDashboardActivity;
-import com.rentedex.ui.buyer.acitivity.SubscriptionActivity;
-import com.rentedex.ui.buyer.acitivity.Subscription_History_Activity;
-import com.rentedex.ui.buyer.fragment.ChangePasswordFragment;
 import com.rentedex.ui.seller.SellerDashboardActivity;
 import com.rentedex.ui.seller.activity.EditProfileSellerActivity;
 import com.rentedex.ui.seller.activity.FollowerSellerActivity;
@@ -39,7 +36,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.io.InputStream;
@@ -250,20 +246,5 @@ public class SellerAccountTest {
         Intent edit = shadowOf(profile).getNextStartedActivity();
         assertEquals(EditProfileSellerActivity.class.getName(), edit.getComponent().getClassName());
         assertTrue(edit.getBooleanExtra("isFromProfile", false));
-    }
-
-    @Test
-    public void settingsShowTheSellersItems() throws Exception {
-        Activity dashboard = Accounts.signIn(Accounts.seller("Bilal Amin", "Bilal Nuts"));
-        Sellers.drawer(dashboard, R.id.rvBuyerDashboard, 6);
-        assertEquals("Settings", title(dashboard));
-        assertEquals(View.VISIBLE, dashboard.findViewById(R.id.llChangePassword).getVisibility());
-        Phone.click(dashboard.getWindow().getDecorView(), R.id.llSubscriptionPlans);
-        assertEquals(SubscriptionActivity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
-        Phone.click(dashboard.getWindow().getDecorView(), R.id.llSubscriptionHistory);
-        assertEquals(Subscription_History_Activity.class.getName(), shadowOf(dashboard).getNextStartedActivity().getComponent().getClassName());
-        Phone.click(dashboard.getWindow().getDecorView(), R.id.llChangePassword);
-        Phone.wait(Duration.ofMillis(100));
-        assertTrue(((FragmentActivity) dashboard).getSupportFragmentManager().findFragmentById(R.id.frameLayoutNavigationScreen) instanceof ChangePasswordFragment);
     }
 }

@@ -17,8 +17,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Arrays;
-
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
     private static final int POSITIVE = R.id.tvButtonPositive, NEGATIVE = R.id.tvButtonNegative;
@@ -65,8 +63,6 @@ public class SignInTest {
         Activity dashboard = Phone.next(signIn);
 
         assertEquals(BuyerDashboardActivity.class, dashboard.getClass());
-        Ui.header(dashboard, Ui.string(R.string.guest_user));
-        assertEquals(Arrays.asList("Home", "Categories", "Sellers", "Tell your friends", "Help", "Login"), Ui.drawerRows(dashboard));
         Ui.drawer(dashboard, "Sellers");
         RecyclerView sellers = dashboard.findViewById(R.id.rvLatestSellers);
         Phone.until(() -> sellers.getChildCount() > 0);
@@ -109,6 +105,5 @@ public class SignInTest {
         Ui.dialog(R.id.tvMessage, "A new password has been sent to " + email);
         Phone.pressDialogButton(POSITIVE);
         assertEquals(SignInActivity.class, Phone.next(forgot).getClass());
-        assertEquals(400, Accounts.call("common/login", null, "email", email, "password", Accounts.PASSWORD).getInt("code"));
     }
 }

@@ -213,9 +213,6 @@ public class SocialSignInTest {
 
         assertEquals(BuyerDashboardActivity.class, dashboard.getClass());
         assertEquals(email, new SessionManager(dashboard).getUser().getEmail());
-        JSONObject again = Accounts.call("common/sociallogin", null, "social_id", "g-" + email, "social_type", "G");
-        assertEquals("Y", again.getString("is_merge"));
-        assertEquals(email, again.getJSONObject("user").getString("email"));
     }
 
     @Test

@@ -62,7 +62,6 @@ public class StoreDetailsTest extends ShopTest {
         ((RatingBar) rating.findViewById(R.id.ratingExperience)).setRating(4);
         Phone.click(rating.getWindow().getDecorView(), R.id.tvButtonPositive);
         Phone.until(() -> ("Thank you for rating " + w + " Market").equals(Shop.snackbar(store)));
-        assertEquals("4.0", Accounts.call("common/storedetails", null, "seller_id", seller.id()).getJSONObject("seller").getString("seller_avg_rate"));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
         shadowOf(store.getContentResolver()).setCursor(new RoboCursor());

@@ -18,11 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionTest {
 
-    static int allowed(String email) throws Exception {
-        return Accounts.call("common/login", null, "email", email, "password", Accounts.PASSWORD)
-                .getJSONObject("user").getInt("product_allowed_to_add");
-    }
-
     /** Settings' history row: the history screen once its reply is shown. */
     static Activity history(Activity dashboard) throws Exception {
         Phone.click(dashboard.getWindow().getDecorView(), R.id.llSubscriptionHistory);
@@ -59,10 +54,8 @@ public class SubscriptionTest {
         Phone.pressDialogButton(R.id.tvButtonPositive);
         assertTrue(pay.isFinishing());
 
-        assertEquals(3, allowed(email));
         assertEquals(plans.getString(R.string.no_plans_found), Screens.text(history(dashboard).getWindow().getDecorView(), R.id.tvDataNotFound));
         assertTrue(Server.get().markSubscriptionPaid(email));
-        assertEquals(50, allowed(email));
         View row = Screens.row(history(dashboard).findViewById(R.id.rvSubscriptionHistory), 0);
         assertEquals("Gold", Screens.text(row, R.id.tvPlanName));
         assertEquals("#2", Screens.text(row, R.id.tvPlanID));

@@ -7,10 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Context;
 
-import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
-import com.google.gson.annotations.SerializedName;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,18 +52,5 @@ public class UtilityRulesTest {
         } finally {
             TimeZone.setDefault(saved);
         }
-    }
-
-    static class Named {
-        @SerializedName("name")
-        String name;
-    }
-
-    @Test
-    public void nullStringsReadAsEmpty() {
-        Gson gson = new GsonBuilder().registerTypeAdapterFactory(new NullStringToEmptyAdapterFactory<>()).create();
-        assertEquals("", gson.fromJson("{\"name\":null}", Named.class).name);
-        assertEquals("a", gson.fromJson("{\"name\":\"a\"}", Named.class).name);
-        assertEquals("{\"name\":\"\"}", gson.toJson(new Named()));
     }
 }

@@ -3,7 +3,9 @@ package com.rentedex;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
@@ -38,13 +40,14 @@ public final class Accounts {
         try (OutputStream out = http.getOutputStream()) {
             out.write(form.toString().getBytes(StandardCharsets.UTF_8));
         }
-        InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream();
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        for (int n; (n = in.read(buffer)) > 0; ) {
-            body.write(buffer, 0, n);
+        return new JSONObject(reply(http));
+    }
+
+    /** The body of the server's reply, an error's too. */
+    public static String reply(HttpURLConnection http) throws Exception {
+        try (InputStream in = http.getResponseCode() < 400 ? http.getInputStream() : http.getErrorStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
-        return new JSONObject(body.toString("UTF-8"));
     }
 
     /** A verified buyer; returns its email. */
@@ -72,8 +75,66 @@ public final class Accounts {
         return token.getString("key") + " " + token.getString("value");
     }
 
+    /** The user's id, as the store screens ask for it. */
+    public static String id(String email) throws Exception {
+        return call("common/login", null, "email", email, "password", PASSWORD).getJSONObject("user").getString("id");
+    }
+
+    /**
+     * Adds a product of type W with two images and the given (grams, price) stock rows, as the seller's
+     * other device would; returns its id.
+     */
+    public static String product(String token, String name, int category, String... gramsAndPrices) throws Exception {
+        JSONArray stock = new JSONArray();
+        for (int i = 0; i < gramsAndPrices.length; i += 2) {
+            stock.put(new JSONObject().put("id", "").put("product_attribute", gramsAndPrices[i]).put("price", gramsAndPrices[i + 1]));
+        }
+        String boundary = "product" + System.nanoTime();
+        ByteArrayOutputStream body = new ByteArrayOutputStream();
+        String[] fields = {"product_name", name, "product_description", "Fresh " + name, "category_id", "" + category,
+                "product_type", "W", "stock_list", stock.toString()};
+        for (int i = 0; i < fields.length; i += 2) {
+            body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"" + fields[i] + "\"\r\n\r\n" + fields[i + 1] + "\r\n")
+                    .getBytes(StandardCharsets.UTF_8));
+        }
+        for (int i = 1; i <= 2; i++) {
+            body.write(("--" + boundary + "\r\nContent-Disposition: form-data; name=\"product_image" + i + "\"; filename=\"p.png\"\r\n\r\n")
+                    .getBytes(StandardCharsets.UTF_8));
+            body.write(Phone.png());
+            body.write("\r\n".getBytes(StandardCharsets.UTF_8));
+        }
+        body.write(("--" + boundary + "--\r\n").getBytes(StandardCharsets.UTF_8));
+        HttpURLConnection http = (HttpURLConnection) new URL(Server.get().baseUrl() + "seller/selleraddeditproduct").openConnection();
+        http.setRequestMethod("POST");
+        http.setDoOutput(true);
+        http.setRequestProperty("Authorization", token);
+        http.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + boundary);
+        try (OutputStream out = http.getOutputStream()) {
+            body.writeTo(out);
+        }
+        String reply = reply(http);
+        if (http.getResponseCode() != 200) {
+            throw new AssertionError("product not added: " + reply);
+        }
+        return call("seller/sellermanageproduct", token, "offset", "0").getJSONArray("product_list").getJSONObject(0).getString("product_id");
+    }
+
+    /** Fills the sign-in screen's form and presses "Sign in". */
+    public static void submitSignIn(Activity signIn, String email, String password) {
+        View screen = signIn.getWindow().getDecorView();
+        Phone.type(screen, R.id.etEmail, email);
+        Phone.type(screen, R.id.etPassword, password);
+        Phone.click(screen, R.id.btnSignIn);
+    }
+
+    /** Signs in through the sign-in screen; returns the screen the reply leads to. */
+    public static Activity signIn(Activity signIn, String email, String password) throws Exception {
+        submitSignIn(signIn, email, password);
+        return Phone.next(signIn);
+    }
+
     /** Starts the app from the launcher and signs in through the sign-in screen; returns the dashboard. */
     public static Activity signIn(String email) throws Exception {
-        return AccountTest.signIn(AppStartTest.startFromLauncher(), email, PASSWORD);
+        return signIn(AppStartTest.startFromLauncher(), email, PASSWORD);
     }
 }

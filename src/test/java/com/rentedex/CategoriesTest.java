@@ -21,8 +21,8 @@ public class CategoriesTest extends ShopTest {
     public void categoriesFromTheTabAndTheDrawerOpenTheirProducts() throws Exception {
         String w = Shop.word();
         Shop hive = Shop.seller(w + " Hive");
-        hive.product(w + " clover", 4, "250", "40");
-        hive.product(w + " sidr", 4, "250", "90");
+        Accounts.product(hive.token, w + " clover", 4, "250", "40");
+        Accounts.product(hive.token, w + " sidr", 4, "250", "90");
         List<String> categories = Arrays.asList("Dates", "Grains", "Spices", "Honey");
 
         FragmentActivity dashboard = (FragmentActivity) Accounts.signIn(Shop.buyer("Huda Buyer").email);
@@ -36,7 +36,7 @@ public class CategoriesTest extends ShopTest {
         RecyclerView products = honey.findViewById(R.id.rvProducts);
         Phone.until(() -> Shop.first(products, R.id.tvProductsName, Arrays.asList(w + " sidr", w + " clover")));
 
-        Shop.drawer(dashboard, "Categories");
+        Phone.drawer(dashboard, "Categories");
         assertEquals("Categories", ((TextView) dashboard.findViewById(R.id.tvTitle)).getText().toString());
         RecyclerView drawn = Shop.fragment(dashboard, AllCategoriesFragment.class).getView().findViewById(R.id.rvCategoriesList);
         Shop.waitRows(drawn, R.id.tvCategory, categories);

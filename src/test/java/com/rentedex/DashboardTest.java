@@ -10,10 +10,7 @@ import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
-import android.widget.TextView;
 
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.rentedex.ui.activities.authentication.activity.SignInActivity;
 import com.rentedex.ui.buyer.fragment.AllCategoriesFragment;
 import com.rentedex.ui.buyer.fragment.BuyerDashboardFragment;
@@ -26,16 +23,11 @@ import com.rentedex.ui.seller.fragment.ManageProductFragment;
 import com.rentedex.ui.seller.fragment.SettingFragment;
 import com.rentedex.utility.SessionManager;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 public class DashboardTest extends ShopTest {
@@ -52,12 +44,9 @@ public class DashboardTest extends ShopTest {
 
     /** Checks the drawer's items and what each opens; "Login" and "Sign out" end on the sign-in screen. */
     private static Activity drawer(Activity dashboard, String... titles) throws Exception {
-        RecyclerView drawer = dashboard.findViewById(R.id.rvBuyerDashboard);
-        List<String> shown = new ArrayList<>();
-        for (int i = 1; i < drawer.getAdapter().getItemCount(); i++) shown.add(((TextView) Shop.bound(drawer, i).findViewById(R.id.Title)).getText().toString());
-        assertEquals(Arrays.asList(titles), shown);
+        assertEquals(Arrays.asList(titles), Phone.drawerRows(dashboard));
         for (String title : titles) {
-            Shop.drawer(dashboard, title);
+            Phone.drawer(dashboard, title);
             if (OPENS.containsKey(title)) {
                 Fragment shownNow = ((FragmentActivity) dashboard).getSupportFragmentManager().findFragmentById(R.id.frameLayoutNavigationScreen);
                 assertEquals(title, OPENS.get(title), shownNow.getClass());
@@ -67,7 +56,7 @@ public class DashboardTest extends ShopTest {
                 assertEquals(Intent.ACTION_SEND, share.getAction());
                 assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).endsWith("https://play.google.com/store/apps/details?id=com.rentedex"));
             } else if (title.equals("Sign out")) {
-                assertEquals("Sign out", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle)).getText().toString());
+                Phone.waitForDialog(R.id.tvTitle, "Sign out");
                 SessionManager session = new SessionManager(dashboard);
                 if (!session.getLoginType().isEmpty()) {
                     // Signing out of Google needs Play services; the session is left as a sign-out leaves it.
@@ -76,7 +65,6 @@ public class DashboardTest extends ShopTest {
                     return AppStartTest.startFromLauncher();
                 }
                 Phone.pressDialogButton(R.id.tvButtonPositive);
-                Phone.until(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
             }
         }
         Activity signIn = Phone.next(dashboard);
@@ -86,12 +74,8 @@ public class DashboardTest extends ShopTest {
 
     /** Google sign-in of an account registered with a password: the app asks to merge the two. */
     private static Activity google(Activity signIn, String email) throws Exception {
-        GoogleSignInAccount account = GoogleSignInAccount.zaa(new JSONObject().put("id", "g" + System.nanoTime()).put("email", email)
-                .put("displayName", "Gina Social").put("expirationTime", "9999999999").put("obfuscatedIdentifier", "o")
-                .put("grantedScopes", new JSONArray()).toString());
-        ((SignInActivity) signIn).onActivityResult(7, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+        Phone.googleSignIn(signIn, email, "Gina Social", null);
         Phone.pressDialogButton(R.id.tvButtonNegative);
-        Phone.until(() -> shadowOf(signIn).peekNextStartedActivity() != null);
         return Phone.next(signIn);
     }
 
@@ -100,11 +84,11 @@ public class DashboardTest extends ShopTest {
         Activity signIn = AppStartTest.startFromLauncher();
         Phone.click(signIn.getWindow().getDecorView(), R.id.tvLoginAsGuest);
         signIn = drawer(Phone.next(signIn), "Home", "Categories", "Sellers", "Tell your friends", "Help", "Login");
-        signIn = drawer(AccountTest.signIn(signIn, Shop.buyer("Bilal Buyer").email, Accounts.PASSWORD),
+        signIn = drawer(Accounts.signIn(signIn, Shop.buyer("Bilal Buyer").email, Accounts.PASSWORD),
                 "Home", "Categories", "Sellers", "Tell your friends", "Settings", "Help", "Sign out");
         signIn = drawer(google(signIn, Shop.buyer("Gina Buyer").email), "Home", "Categories", "Sellers", "Tell your friends", "Help", "Sign out");
         String[] seller = {"Home", "Manage products", "Categories", "Sellers", "Tell your friends", "Settings", "Help", "Sign out"};
-        signIn = drawer(AccountTest.signIn(signIn, Accounts.seller("Sami Seller", Shop.word()), Accounts.PASSWORD), seller);
+        signIn = drawer(Accounts.signIn(signIn, Accounts.seller("Sami Seller", Shop.word()), Accounts.PASSWORD), seller);
         drawer(google(signIn, Accounts.seller("Gina Seller", Shop.word())), seller);
     }
 
@@ -124,7 +108,7 @@ public class DashboardTest extends ShopTest {
         }
 
         dashboard.onBackPressed();
-        assertEquals("Press back again to exit", Shop.snackbar(dashboard));
+        assertEquals("Press back again to exit", Phone.snackbar(dashboard));
         Phone.wait(Duration.ofMillis(2500));
         dashboard.onBackPressed();
         assertFalse(dashboard.isFinishing());

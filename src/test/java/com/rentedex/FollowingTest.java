@@ -21,13 +21,12 @@ public class FollowingTest extends ShopTest {
         String w = Shop.word();
         Shop olive = Shop.seller(w + " Olive"), palm = Shop.seller(w + " Palm");
         Shop buyer = Shop.buyer("Dana Buyer");
-        Accounts.call("buyer/followunfollow", buyer.token, "seller_id", olive.id(), "is_follow", "Y");
-        Accounts.call("buyer/followunfollow", buyer.token, "seller_id", palm.id(), "is_follow", "Y");
+        Accounts.call("buyer/followunfollow", buyer.token, "seller_id", Accounts.id(olive.email), "is_follow", "Y");
+        Accounts.call("buyer/followunfollow", buyer.token, "seller_id", Accounts.id(palm.email), "is_follow", "Y");
 
         Activity dashboard = Accounts.signIn(buyer.email);
-        Phone.until(() -> "2".equals(Shop.header(dashboard, R.id.tvFollowingCount)));
-        RecyclerView drawer = dashboard.findViewById(R.id.rvBuyerDashboard);
-        drawer.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.llFollowing).performClick();
+        Phone.until(() -> "2".equals(Phone.text(Phone.header(dashboard), R.id.tvFollowingCount)));
+        Phone.header(dashboard).findViewById(R.id.llFollowing).performClick();
         Shop.idle();
         assertEquals("Following", ((TextView) dashboard.findViewById(R.id.tvTitle)).getText().toString());
         View screen = Shop.fragment((android.support.v4.app.FragmentActivity) dashboard, FollowingFragment.class).getView();
@@ -37,11 +36,11 @@ public class FollowingTest extends ShopTest {
         Phone.row(list, 0).findViewById(R.id.tvUnFollow).performClick();
         Shop.waitRows(list, R.id.tvSellerName, Collections.singletonList("Sami " + w + " Olive"));
         assertEquals(1, buyer.following());
-        assertEquals("1", Shop.header(dashboard, R.id.tvFollowingCount));
+        assertEquals("1", Phone.text(Phone.header(dashboard), R.id.tvFollowingCount));
         Phone.row(list, 0).findViewById(R.id.tvUnFollow).performClick();
         Phone.until(() -> screen.findViewById(R.id.tvDataNotFound).getVisibility() == View.VISIBLE);
         assertEquals("You are not following anyone yet", ((TextView) screen.findViewById(R.id.tvDataNotFound)).getText().toString());
         assertEquals(0, buyer.following());
-        assertEquals("0", Shop.header(dashboard, R.id.tvFollowingCount));
+        assertEquals("0", Phone.text(Phone.header(dashboard), R.id.tvFollowingCount));
     }
 }

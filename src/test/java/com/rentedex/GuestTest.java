@@ -17,24 +17,21 @@ import com.rentedex.ui.activities.authentication.activity.SignInActivity;
 import com.rentedex.ui.buyer.fragment.LatestProductsFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 public class GuestTest extends ShopTest {
 
     /** Taps the view; a guest gets the sign-up prompt, which "Cancel" closes. */
     private static void prompted(View tapped) throws Exception {
         tapped.performClick();
-        Phone.until(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(R.id.tvNegative) != null);
-        assertEquals("Guest user", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tvTitle)).getText().toString());
-        ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive).performClick();
+        Phone.waitForDialog(R.id.tvTitle, "Guest user");
+        Phone.pressDialogButton(R.id.tvPositive);
     }
 
     @Test
     public void aGuestBrowsesButIsAskedToSignUpToActAndSeesEmptyLists() throws Exception {
         String w = Shop.word();
         Shop seller = Shop.seller(w + " Nook");
-        String id = seller.product(w + " saffron", 3, "10", "60");
+        String id = Accounts.product(seller.token, w + " saffron", 3, "10", "60");
         Activity signIn = AppStartTest.startFromLauncher();
         Phone.click(signIn.getWindow().getDecorView(), R.id.tvLoginAsGuest);
         FragmentActivity dashboard = (FragmentActivity) Phone.next(signIn);

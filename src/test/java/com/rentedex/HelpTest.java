@@ -32,7 +32,7 @@ public class HelpTest {
             Phone.click(dashboard.getWindow().getDecorView(), rows[i]);
             Activity page = Phone.next(dashboard);
             assertEquals(CommonCMSActivity.class, page.getClass());
-            assertEquals(page.getString(titles[i]), Screens.text(page.getWindow().getDecorView(), R.id.title));
+            assertEquals(page.getString(titles[i]), Phone.text(page.getWindow().getDecorView(), R.id.title));
             WebView web = page.findViewById(R.id.wvCMS);
             Phone.until(() -> shadowOf(web).getLastLoadData() != null);
             assertEquals(pages.getJSONObject(keys[i]).getString("value"), shadowOf(web).getLastLoadData().data);
@@ -43,7 +43,7 @@ public class HelpTest {
     public void aBuyerReadsTheBuyerPagesAndContactsUs() throws Exception {
         String email = Accounts.buyer("Samir Aziz");
         Activity dashboard = Accounts.signIn(email);
-        Screens.drawer(dashboard, 6);
+        Phone.drawer(dashboard, "Help");
         readPages(dashboard, "buyer");
 
         Phone.click(dashboard.getWindow().getDecorView(), R.id.llContactUs);
@@ -51,13 +51,13 @@ public class HelpTest {
         assertEquals(ContactUsActivity.class, contact.getClass());
         View form = contact.getWindow().getDecorView();
         Phone.click(form, R.id.btnSend);
-        assertEquals(contact.getString(R.string.val_subject), Screens.error(contact, R.id.etSubject));
+        assertEquals(contact.getString(R.string.val_subject), Phone.error(contact, R.id.etSubject));
         Phone.type(form, R.id.etSubject, "Delivery");
         Phone.click(form, R.id.btnSend);
-        assertEquals(contact.getString(R.string.val_message), Screens.error(contact, R.id.etMessage));
+        assertEquals(contact.getString(R.string.val_message), Phone.error(contact, R.id.etMessage));
         Phone.type(form, R.id.etMessage, "Do sellers deliver to Al Ain?");
         Phone.click(form, R.id.btnSend);
-        assertEquals("Thank you, we have received your message", Screens.dialogMessage());
+        Phone.waitForDialog(R.id.tvMessage, "Thank you, we have received your message");
         Phone.pressDialogButton(R.id.tvButtonPositive);
         assertTrue(contact.isFinishing());
     }
@@ -66,7 +66,7 @@ public class HelpTest {
     public void aSellerReadsTheSellerPages() throws Exception {
         String email = Accounts.seller("Nadia Karim", "Nadia Dates");
         Activity dashboard = Phone.open(new Intent(Accounts.signIn(email), SellerDashboardActivity.class));
-        Screens.drawer(dashboard, 4);
+        Phone.drawer(dashboard, "Help");
         readPages(dashboard, "seller");
     }
 
@@ -76,7 +76,7 @@ public class HelpTest {
         Activity signIn = AppStartTest.startFromLauncher();
         Phone.click(signIn.getWindow().getDecorView(), R.id.tvLoginAsGuest);
         Activity dashboard = Phone.next(signIn);
-        Screens.drawer(dashboard, 5);
+        Phone.drawer(dashboard, "Help");
         Phone.until(() -> dashboard.findViewById(R.id.llAboutUs) != null);
         assertEquals(View.GONE, dashboard.findViewById(R.id.llContactUs).getVisibility());
     }

@@ -31,9 +31,9 @@ public class LatestProductsTest extends ShopTest {
     public void latestProductsPageSearchAndRefresh() throws Exception {
         String w = Shop.word(), x = Shop.word();
         Shop dates = Shop.seller(w + " Dates");
-        for (int i = 1; i <= 11; i++) dates.product(w + " a" + i, 1, "500", "" + (10 + i));
+        for (int i = 1; i <= 11; i++) Accounts.product(dates.token, w + " a" + i, 1, "500", "" + (10 + i));
         Shop other = Shop.seller(x + " Other");
-        for (int i = 1; i <= 10; i++) other.product(x + " b" + i, 2, "250", "5");
+        for (int i = 1; i <= 10; i++) Accounts.product(other.token, x + " b" + i, 2, "250", "5");
 
         BuyerDashboardActivity dashboard = (BuyerDashboardActivity) Accounts.signIn(Shop.buyer("Nada Buyer").email);
         LatestProductsFragment latest = Shop.fragment(dashboard, LatestProductsFragment.class);
@@ -52,7 +52,7 @@ public class LatestProductsTest extends ShopTest {
         Phone.until(() -> list.getAdapter().getItemCount() == 11);
         assertEquals(w + " a1", Shop.rows(list, R.id.tvProductsName).get(10));
 
-        dates.product(w + " a12", 1, "500", "30");
+        Accounts.product(dates.token, w + " a12", 1, "500", "30");
         Shop.pull(latest);
         Phone.until(() -> list.getAdapter().getItemCount() == 10);
         assertEquals(w + " a12", Shop.rows(list, R.id.tvProductsName).get(0));
@@ -62,11 +62,11 @@ public class LatestProductsTest extends ShopTest {
     public void sortAndFilterByPriceAndCategoryKeepTheChoices() throws Exception {
         String w = Shop.word();
         Shop band = Shop.seller(w + " Band");
-        band.product(w + " elder", 4, "500", "900000");
-        band.product(w + " cedar", 4, "500", "1300000");
-        band.product(w + " apple", 1, "500", "1100000");
-        band.product(w + " date", 4, "500", "1200000");
-        band.product(w + " berry", 4, "500", "1050000");
+        Accounts.product(band.token, w + " elder", 4, "500", "900000");
+        Accounts.product(band.token, w + " cedar", 4, "500", "1300000");
+        Accounts.product(band.token, w + " apple", 1, "500", "1100000");
+        Accounts.product(band.token, w + " date", 4, "500", "1200000");
+        Accounts.product(band.token, w + " berry", 4, "500", "1050000");
         BuyerDashboardActivity dashboard = (BuyerDashboardActivity) Accounts.signIn(Shop.buyer("Rana Buyer").email);
         LatestProductsFragment latest = Shop.fragment(dashboard, LatestProductsFragment.class);
         RecyclerView list = latest.getView().findViewById(R.id.rvLatestProducts);

@@ -15,7 +15,7 @@ public class LikesTest extends ShopTest {
     @Test
     public void likeAndUnlikeFromTheListTheDetailsAndTheStore() throws Exception {
         String w = Shop.word();
-        String id = Shop.seller(w + " Grove").product(w + " figs", 1, "500", "12");
+        String id = Accounts.product(Shop.seller(w + " Grove").token, w + " figs", 1, "500", "12");
         Shop buyer = Shop.buyer("Sara Buyer");
         Accounts.call("buyer/likedislike", buyer.token, "product_id", id, "is_like", "Y");
 

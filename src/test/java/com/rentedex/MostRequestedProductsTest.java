@@ -27,9 +27,9 @@ public class MostRequestedProductsTest extends ShopTest {
         String w = Shop.word();
         Shop spices = Shop.seller(w + " Spices");
         String[] ids = new String[22];
-        for (int i = 1; i <= 21; i++) ids[i] = spices.product(w + " m" + i, 3, "100", "" + (2000000 + i));
-        spices.product(w + " grain", 2, "100", "2000050");
-        spices.product(w + " pepper", 3, "100", "1000");
+        for (int i = 1; i <= 21; i++) ids[i] = Accounts.product(spices.token, w + " m" + i, 3, "100", "" + (2000000 + i));
+        Accounts.product(spices.token, w + " grain", 2, "100", "2000050");
+        Accounts.product(spices.token, w + " pepper", 3, "100", "1000");
         for (String like : new String[]{ids[5], ids[5], ids[9]}) {
             Accounts.call("buyer/likedislike", Shop.buyer("Liker One").token, "product_id", like, "is_like", "Y");
         }

@@ -45,14 +45,14 @@ public class NotificationsTest extends ShopTest {
     public void notificationsPageOpenEachKindAndClear() throws Exception {
         String w = Shop.word();
         Shop bakery = Shop.seller(w + " Bakery"), mill = Shop.seller(w + " Mill");
-        String bread = bakery.product(w + " bread", 2, "500", "4");
+        String bread = Accounts.product(bakery.token, w + " bread", 2, "500", "4");
         Shop critic = Shop.buyer("Yara Critic");
         for (String follow : "YNYNYNYNYNYNYNYNYNY".split("")) {
-            Accounts.call("buyer/followunfollow", critic.token, "seller_id", bakery.id(), "is_follow", follow);
+            Accounts.call("buyer/followunfollow", critic.token, "seller_id", Accounts.id(bakery.email), "is_follow", follow);
         }
         Accounts.call("buyer/submitrating", critic.token, "product_id", bread, "rating", "5", "comment", "Soft");
-        Accounts.call("buyer/followunfollow", bakery.token, "seller_id", mill.id(), "is_follow", "Y");
-        String flour = mill.product(w + " flour", 2, "1000", "3");
+        Accounts.call("buyer/followunfollow", bakery.token, "seller_id", Accounts.id(mill.email), "is_follow", "Y");
+        String flour = Accounts.product(mill.token, w + " flour", 2, "1000", "3");
 
         FragmentActivity dashboard = (FragmentActivity) Accounts.signIn(bakery.email);
         shadowOf(dashboard).clickMenuItem(R.id.action_notification);

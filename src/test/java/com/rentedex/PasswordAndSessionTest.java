@@ -29,7 +29,7 @@ public class PasswordAndSessionTest {
 
     /** Settings in the drawer, then "Change password". */
     private static void openChangePassword(Activity dashboard) throws Exception {
-        Ui.drawer(dashboard, Ui.string(R.string.settings));
+        Phone.drawer(dashboard, Phone.string(R.string.settings));
         Phone.until(() -> dashboard.findViewById(R.id.llChangePassword) != null);
         Phone.click(dashboard.getWindow().getDecorView(), R.id.llChangePassword);
     }
@@ -38,11 +38,11 @@ public class PasswordAndSessionTest {
     private static void changePassword(Activity screen, String email) throws Exception {
         View form = screen.getWindow().getDecorView();
         String[][] cases = {
-                {"", NEW_PASSWORD, NEW_PASSWORD, "etOldPassword", Ui.string(R.string.val_old_password)},
-                {Accounts.PASSWORD, "", NEW_PASSWORD, "etNewPassword", Ui.string(R.string.val_new_password)},
-                {Accounts.PASSWORD, "12345", "12345", "etNewPassword", Ui.string(R.string.val_new_pass_leng)},
-                {Accounts.PASSWORD, NEW_PASSWORD, "", "etConfirmPassword", Ui.string(R.string.val_confirm_password)},
-                {Accounts.PASSWORD, NEW_PASSWORD, "other-secret", "etConfirmPassword", Ui.string(R.string.val_password_match)}};
+                {"", NEW_PASSWORD, NEW_PASSWORD, "etOldPassword", Phone.string(R.string.val_old_password)},
+                {Accounts.PASSWORD, "", NEW_PASSWORD, "etNewPassword", Phone.string(R.string.val_new_password)},
+                {Accounts.PASSWORD, "12345", "12345", "etNewPassword", Phone.string(R.string.val_new_pass_leng)},
+                {Accounts.PASSWORD, NEW_PASSWORD, "", "etConfirmPassword", Phone.string(R.string.val_confirm_password)},
+                {Accounts.PASSWORD, NEW_PASSWORD, "other-secret", "etConfirmPassword", Phone.string(R.string.val_password_match)}};
         for (String[] c : cases) {
             Phone.type(form, R.id.etOldPassword, c[0]);
             Phone.type(form, R.id.etNewPassword, c[1]);
@@ -57,11 +57,11 @@ public class PasswordAndSessionTest {
         Phone.type(form, R.id.etNewPassword, NEW_PASSWORD);
         Phone.type(form, R.id.etConfirmPassword, NEW_PASSWORD);
         Phone.click(form, R.id.btnChange);
-        Ui.snackbar(screen, "The old password is wrong");
+        Phone.waitForSnackbar(screen, "The old password is wrong");
 
         Phone.type(form, R.id.etOldPassword, Accounts.PASSWORD);
         Phone.click(form, R.id.btnChange);
-        Ui.dialog(R.id.tvMessage, "Your password has been changed");
+        Phone.waitForDialog(R.id.tvMessage, "Your password has been changed");
         assertEquals(200, Accounts.call("common/login", null, "email", email, "password", NEW_PASSWORD).getInt("code"));
     }
 
@@ -100,10 +100,9 @@ public class PasswordAndSessionTest {
         SessionManager session = new SessionManager(dashboard);
         String token = session.getToken();
 
-        Ui.drawer(dashboard, Ui.string(R.string.str_signout));
-        Ui.dialog(R.id.tvMessage, Ui.string(R.string.logout_msg));
+        Phone.drawer(dashboard, Phone.string(R.string.str_signout));
+        Phone.waitForDialog(R.id.tvMessage, Phone.string(R.string.logout_msg));
         Phone.pressDialogButton(R.id.tvButtonPositive);
-        Phone.until(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
 
         assertEquals(SignInActivity.class, Phone.next(dashboard).getClass());
         assertFalse(session.isLoggedIn());
@@ -125,7 +124,6 @@ public class PasswordAndSessionTest {
         Phone.type(form, R.id.etNewPassword, NEW_PASSWORD);
         Phone.type(form, R.id.etConfirmPassword, NEW_PASSWORD);
         Phone.click(form, R.id.btnChange);
-        Phone.until(() -> shadowOf(dashboard).peekNextStartedActivity() != null);
 
         assertEquals(SignInActivity.class, Phone.next(dashboard).getClass());
         assertEquals("Session expired! Please login again.", ShadowToast.getTextOfLatestToast());

@@ -26,25 +26,21 @@ import java.util.Arrays;
 
 public class ProductDetailsTest extends ShopTest {
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void detailsShowTheProductTakeARatingShareAndContactTheSeller() throws Exception {
         String w = Shop.word();
         Shop seller = Shop.seller(w + " Farm");
-        String id = seller.product(w + " honey", 4, "500", "20", "1000", "35");
+        String id = Accounts.product(seller.token, w + " honey", 4, "500", "20", "1000", "35");
         Accounts.call("buyer/submitrating", Shop.buyer("Omar Critic").token, "product_id", id, "rating", "4", "comment", "");
 
         Activity details = Shop.openProduct(Accounts.signIn(Shop.buyer("Lina Buyer").email), w);
-        assertEquals(w + " honey", text(details, R.id.tvProductName));
-        assertEquals("1 / 2", text(details, R.id.imgCount));
-        assertEquals("20 AED", text(details, R.id.tvProductsPrice));
+        assertEquals(w + " honey", Phone.text(details.getWindow().getDecorView(), R.id.tvProductName));
+        assertEquals("1 / 2", Phone.text(details.getWindow().getDecorView(), R.id.imgCount));
+        assertEquals("20 AED", Phone.text(details.getWindow().getDecorView(), R.id.tvProductsPrice));
         RecyclerView variants = details.findViewById(R.id.rvProductsAttribute);
         assertEquals(Arrays.asList("500 gm", "1000 gm"), Shop.rows(variants, R.id.tvProductAtt));
         Phone.row(variants, 1).performClick();
-        assertEquals("35 AED", text(details, R.id.tvProductsPrice));
+        assertEquals("35 AED", Phone.text(details.getWindow().getDecorView(), R.id.tvProductsPrice));
         RecyclerView reviews = details.findViewById(R.id.rvReviews);
         assertEquals(Arrays.asList("Omar Critic"), Shop.rows(reviews, R.id.tvName));
 
@@ -64,8 +60,8 @@ public class ProductDetailsTest extends ShopTest {
         Phone.click(details.getWindow().getDecorView(), R.id.tvViewAll);
         Activity all = Phone.next(details);
         assertEquals(RatingReviewActivity.class, all.getClass());
-        Phone.until(() -> text(all, R.id.tvRating).equals("3.5"));
-        assertEquals("2 Reviews", text(all, R.id.tvReviewCount));
+        Phone.until(() -> Phone.text(all.getWindow().getDecorView(), R.id.tvRating).equals("3.5"));
+        assertEquals("2 Reviews", Phone.text(all.getWindow().getDecorView(), R.id.tvReviewCount));
 
         // Share, with storage allowed: a chooser of the phone's share targets.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,

@@ -24,12 +24,12 @@ public class ProfileTest {
         dashboard.findViewById(R.id.llHeader).performClick();
         Activity edit = Phone.next(dashboard);
         assertEquals(EditProfileActivity.class, edit.getClass());
-        assertEquals("Rana Saleh", Screens.text(edit.getWindow().getDecorView(), R.id.etName));
-        assertEquals(email, Screens.text(edit.getWindow().getDecorView(), R.id.etEmail));
+        assertEquals("Rana Saleh", Phone.text(edit.getWindow().getDecorView(), R.id.etName));
+        assertEquals(email, Phone.text(edit.getWindow().getDecorView(), R.id.etEmail));
 
         Phone.type(edit.getWindow().getDecorView(), R.id.etName, "  ");
         Phone.click(edit.getWindow().getDecorView(), R.id.btnSave);
-        assertEquals(edit.getString(R.string.val_name), Screens.error(edit, R.id.etName));
+        assertEquals(edit.getString(R.string.val_name), Phone.error(edit, R.id.etName));
         Phone.type(edit.getWindow().getDecorView(), R.id.etName, "Rana Haddad");
         Phone.click(edit.getWindow().getDecorView(), R.id.btnSave);
         Phone.until(edit::isFinishing);
@@ -37,13 +37,13 @@ public class ProfileTest {
         assertEquals("Rana Haddad", Accounts.call("common/login", null, "email", email, "password", Accounts.PASSWORD)
                 .getJSONObject("user").getString("fullname"));
         new Instrumentation().callActivityOnResume(dashboard); // back on the dashboard
-        Phone.until(() -> Screens.text(dashboard.findViewById(R.id.llHeader), R.id.tvUserName).equals("Rana Haddad"));
+        Phone.until(() -> Phone.text(Phone.header(dashboard), R.id.tvUserName).equals("Rana Haddad"));
 
         Activity profile = Phone.open(new Intent(dashboard, MyProfileActivity.class));
-        assertEquals("Rana Haddad", Screens.text(profile.getWindow().getDecorView(), R.id.tvName));
+        assertEquals("Rana Haddad", Phone.text(profile.getWindow().getDecorView(), R.id.tvName));
         Phone.click(profile.getWindow().getDecorView(), R.id.ivEdit);
         edit = Phone.next(profile);
         assertTrue(edit instanceof EditProfileActivity);
-        assertEquals("Rana Haddad", Screens.text(edit.getWindow().getDecorView(), R.id.etName));
+        assertEquals("Rana Haddad", Phone.text(edit.getWindow().getDecorView(), R.id.etName));
     }
 }

@@ -6,12 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 
 import com.google.firebase.iid.FirebaseInstanceId;
-import com.rentedex.firebase.MyFirebaseMessagingService;
 import com.rentedex.ui.buyer.acitivity.BuyerNotificationActivity;
 import com.rentedex.ui.buyer.acitivity.LatestProductDetailsActivity;
 import com.rentedex.ui.buyer.acitivity.RatingReviewActivity;
@@ -19,27 +16,10 @@ import com.rentedex.ui.seller.activity.FollowerSellerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNotificationManager;
 
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
-
-    /** Delivers a data message through the Firebase stand-in; returns the notification it showed, or null. */
-    static Notification push(String... data) {
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.NOTIFICATION_SERVICE);
-        manager.cancelAll();
-        ShadowNotificationManager shown = shadowOf(manager);
-        Intent message = new Intent("com.google.firebase.MESSAGING_EVENT");
-        for (int i = 0; i < data.length; i += 2) {
-            message.putExtra(data[i], data[i + 1]);
-        }
-        Robolectric.buildService(MyFirebaseMessagingService.class, message).create().startCommand(0, 1);
-        return shown.size() == 0 ? null : shown.getAllNotifications().get(0);
-    }
 
     /** The screen the notification's tap opens, after checking its text. */
     static Intent tap(Notification n, String title, String text) {
@@ -52,7 +32,7 @@ public class PushTest {
     @Test
     public void eachPushTypeShowsWhenSignedInAndItsTapOpensItsScreen() throws Exception {
         Activity signIn = AppStartTest.startFromLauncher();
-        assertEquals(null, push("type", "A", "title", "Dhabi", "text", "Welcome"));
+        assertEquals(null, Phone.push("type", "A", "title", "Dhabi", "text", "Welcome"));
 
         String email = Server.email("huda");
         Server.get();
@@ -61,21 +41,21 @@ public class PushTest {
         assertEquals(device, Server.get().deviceId(email));
         assertTrue(Server.get().verifyEmail(email));
         Accounts.token(email); // a sign-in on another device replaces the device id the server holds
-        AccountTest.signIn(signIn, email, Accounts.PASSWORD);
+        Accounts.signIn(signIn, email, Accounts.PASSWORD);
         assertEquals(device, Server.get().deviceId(email));
 
-        Intent admin = tap(push("type", "A", "title", "Dhabi", "text", "Welcome"), "Dhabi", "Welcome");
+        Intent admin = tap(Phone.push("type", "A", "title", "Dhabi", "text", "Welcome"), "Dhabi", "Welcome");
         assertEquals(BuyerNotificationActivity.class.getName(), admin.getComponent().getClassName());
         assertEquals("A", admin.getStringExtra("adminBuyer"));
-        Intent product = tap(push("type", "P", "title", "New product", "text", "Dates added", "product_id", "7"),
+        Intent product = tap(Phone.push("type", "P", "title", "New product", "text", "Dates added", "product_id", "7"),
                 "New product", "Dates added");
         assertEquals(LatestProductDetailsActivity.class.getName(), product.getComponent().getClassName());
         assertEquals(7, product.getIntExtra("product_id", 0));
         assertTrue(product.getBooleanExtra("from_notification", false));
-        Intent follow = tap(push("type", "F", "title", "New follower", "text", "Ali follows you"), "New follower", "Ali follows you");
+        Intent follow = tap(Phone.push("type", "F", "title", "New follower", "text", "Ali follows you"), "New follower", "Ali follows you");
         assertEquals(FollowerSellerActivity.class.getName(), follow.getComponent().getClassName());
         assertEquals("F", follow.getStringExtra("Follow"));
-        Intent review = tap(push("type", "R", "title", "New review", "text", "Ali rated Dates", "product_id", "9"),
+        Intent review = tap(Phone.push("type", "R", "title", "New review", "text", "Ali rated Dates", "product_id", "9"),
                 "New review", "Ali rated Dates");
         assertEquals(RatingReviewActivity.class.getName(), review.getComponent().getClassName());
         assertEquals(9, review.getIntExtra("product_id", 0));

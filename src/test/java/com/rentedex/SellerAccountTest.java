@@ -7,20 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.provider.MediaStore;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.rentedex.firebase.MyFirebaseMessagingService;
 import com.rentedex.ui.activities.authentication.activity.SignInActivity;
 import com.rentedex.ui.buyer.BuyerDashboardActivity;
 import com.rentedex.ui.seller.SellerDashboardActivity;
@@ -34,10 +29,8 @@ import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.time.Duration;
@@ -51,53 +44,62 @@ public class SellerAccountTest {
         Phone.settle();
     }
 
-    static int id(String email) throws Exception {
-        return Accounts.call("common/login", null, "email", email, "password", Accounts.PASSWORD).getJSONObject("user").getInt("id");
-    }
-
-    static String follow(String buyer, int seller, String yes) throws Exception {
+    static String follow(String buyer, String seller, String yes) throws Exception {
         String token = Accounts.token(buyer);
-        Accounts.call("buyer/followunfollow", token, "seller_id", "" + seller, "is_follow", yes);
+        Accounts.call("buyer/followunfollow", token, "seller_id", seller, "is_follow", yes);
         return token;
     }
 
-    static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
+    static String title(Activity dashboard) {
+        return Phone.text(dashboard.getWindow().getDecorView(), R.id.tvTitle);
     }
 
-    static String title(Activity dashboard) {
-        return text(dashboard, R.id.tvTitle);
+    /** Signs the seller in and taps the drawer's header: the profile form. */
+    static Activity profileForm(String email) throws Exception {
+        Activity dashboard = Accounts.signIn(email);
+        Phone.header(dashboard).findViewById(R.id.llHeader).performClick();
+        Activity profile = Phone.next(dashboard);
+        assertEquals(EditProfileSellerActivity.class, profile.getClass());
+        return profile;
+    }
+
+    /** Signs the seller in, then taps the admin push that comes: the seller dashboard it opens. */
+    static Activity sellerDashboard(String email) throws Exception {
+        Accounts.signIn(email);
+        Intent open = shadowOf(Phone.push("type", "A", "title", "New plans", "text", "See the new plans").contentIntent).getSavedIntent();
+        assertEquals(SellerDashboardActivity.class.getName(), open.getComponent().getClassName());
+        return Phone.open(open);
     }
 
     @Test
     public void aSellerPagesThroughFollowersAndRemovesOne() throws Exception {
         String email = Accounts.seller("Karim Haddad", "Karim Oils");
-        int seller = id(email);
+        String seller = Accounts.id(email);
         String[] fans = new String[11];
         for (int i = 0; i < 11; i++) follow(fans[i] = Accounts.buyer("Fan" + i + " Noor"), seller, "Y");
         Activity dashboard = Accounts.signIn(email);
-        Phone.row(dashboard.findViewById(R.id.rvBuyerDashboard), 0).findViewById(R.id.llFollower).performClick();
+        Phone.header(dashboard).findViewById(R.id.llFollower).performClick();
         Activity followers = Phone.next(dashboard);
         assertEquals(FollowerSellerActivity.class, followers.getClass());
         RecyclerView list = followers.findViewById(R.id.rvFollowers);
-        Sellers.until(() -> list.getAdapter().getItemCount() == 10);
+        Phone.until(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("Fan10 Noor", ((TextView) Phone.row(list, 0).findViewById(R.id.tvName)).getText().toString());
         Phone.row(list, 9);
-        Sellers.until(() -> list.getAdapter().getItemCount() == 11);
+        Phone.until(() -> list.getAdapter().getItemCount() == 11);
 
         // the first fan unfollows on their phone before the seller removes them: the server's refusal shows
         follow(fans[0], seller, "N");
         Phone.row(list, 10).findViewById(R.id.tvRemove).performClick();
         Phone.pressDialogButton(R.id.tvButtonPositive);
         TextView message = followers.findViewById(R.id.tvDataNotFound);
-        Sellers.until(() -> message.getText().toString().equals("This user does not follow you"));
+        Phone.until(() -> message.getText().toString().equals("This user does not follow you"));
         assertEquals(View.GONE, list.getVisibility());
 
         ((SwipeRefreshLayout.OnRefreshListener) followers).onRefresh();
-        Sellers.until(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 10);
+        Phone.until(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 10);
         Phone.row(list, 0).findViewById(R.id.tvRemove).performClick();
         Phone.pressDialogButton(R.id.tvButtonPositive);
-        Sellers.until(() -> list.getAdapter().getItemCount() == 9);
+        Phone.until(() -> list.getAdapter().getItemCount() == 9);
         assertEquals("Fan9 Noor", ((TextView) Phone.row(list, 0).findViewById(R.id.tvName)).getText().toString());
         assertEquals(9, Accounts.call("seller/followerlist", Accounts.token(email)).getJSONArray("follower_list").length());
     }
@@ -105,27 +107,24 @@ public class SellerAccountTest {
     @Test
     public void aSellerEditsTheProfileWithPhotoStoreAndCity() throws Exception {
         String email = Accounts.seller("Salma Fares", "Salma Perfumes");
-        Activity dashboard = Accounts.signIn(email);
-        Phone.row(dashboard.findViewById(R.id.rvBuyerDashboard), 0).findViewById(R.id.llHeader).performClick();
-        Activity profile = Phone.next(dashboard);
-        assertEquals(EditProfileSellerActivity.class, profile.getClass());
+        Activity profile = profileForm(email);
         Spinner city = profile.findViewById(R.id.spinnerCity);
-        Sellers.until(() -> city.getAdapter() != null);
+        Phone.until(() -> city.getAdapter() != null);
         assertEquals(1, city.getSelectedItemPosition());
-        assertEquals("501234567", text(profile, R.id.etContact));
-        assertEquals("Salma Perfumes", text(profile, R.id.etStoreName));
+        assertEquals("501234567", Phone.text(profile.getWindow().getDecorView(), R.id.etContact));
+        assertEquals("Salma Perfumes", Phone.text(profile.getWindow().getDecorView(), R.id.etStoreName));
 
         Phone.type(profile.getWindow().getDecorView(), R.id.etStoreName, "Salma Oud");
         Phone.type(profile.getWindow().getDecorView(), R.id.etSellerName, "Salma Fares Ali");
         Phone.type(profile.getWindow().getDecorView(), R.id.etContact, "509876543");
         city.setSelection(3);
-        Sellers.grantMedia();
+        Phone.grantMedia();
         Phone.click(profile.getWindow().getDecorView(), R.id.ivSellerProfile);
-        Sellers.sheet(R.id.btnGallery);
-        Intent pick = Sellers.pick(profile, Sellers.png(new File(profile.getCacheDir(), "me.png")));
+        Phone.pressDialogButton(R.id.btnGallery);
+        Intent pick = Phone.gallery(profile, Phone.png());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
-        Sellers.until(() -> Sellers.field(profile, "profile_path").toString().contains("/cache/images/"));
-        Sellers.press(profile, R.id.btnSubmitSeller, "Profile updated");
+        Phone.until(() -> Phone.field(profile, "profile_path").toString().contains("/cache/images/"));
+        Phone.press(profile, R.id.btnSubmitSeller, "Profile updated");
         assertEquals(BuyerDashboardActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
 
         JSONObject user = Accounts.call("common/login", null, "email", email, "password", Accounts.PASSWORD).getJSONObject("user");
@@ -143,76 +142,67 @@ public class SellerAccountTest {
 
     @Test
     public void theProfileFormRefusesEachInvalidField() throws Exception {
-        Sellers.session(Accounts.seller("Hind Taha", "Hind Sweets"));
-        Activity profile = Sellers.open(EditProfileSellerActivity.class);
+        Activity profile = profileForm(Accounts.seller("Hind Taha", "Hind Sweets"));
         Spinner city = profile.findViewById(R.id.spinnerCity);
-        Sellers.until(() -> city.getAdapter() != null);
+        Phone.until(() -> city.getAdapter() != null);
         View form = profile.getWindow().getDecorView();
         int[][] fields = {{R.id.etStoreName, R.string.val_store_name}, {R.id.etSellerName, R.string.val_name},
                 {R.id.etContact, R.string.vla_contactno}};
         for (int[] field : fields) {
-            String kept = text(profile, field[0]);
+            String kept = Phone.text(profile.getWindow().getDecorView(), field[0]);
             Phone.type(form, field[0], "");
             Phone.click(form, R.id.btnSubmitSeller);
-            assertEquals(profile.getString(field[1]), String.valueOf(((EditText) profile.findViewById(field[0])).getError()));
+            assertEquals(profile.getString(field[1]), Phone.error(profile, field[0]));
             Phone.type(form, field[0], kept);
         }
         Phone.type(form, R.id.etContact, "5012345");
         Phone.click(form, R.id.btnSubmitSeller);
-        assertEquals(profile.getString(R.string.val_atleast_char_phone), String.valueOf(((EditText) profile.findViewById(R.id.etContact)).getError()));
+        assertEquals(profile.getString(R.string.val_atleast_char_phone), Phone.error(profile, R.id.etContact));
         Phone.type(form, R.id.etContact, "501234567");
         city.setSelection(0);
         Phone.wait(Duration.ofMillis(100));
-        Sellers.press(profile, R.id.btnSubmitSeller, profile.getString(R.string.validation_empty_city));
+        Phone.press(profile, R.id.btnSubmitSeller, profile.getString(R.string.validation_empty_city));
 
         city.setSelection(2);
         Phone.click(form, R.id.ivSellerProfile);
-        Sellers.sheet(R.id.btnGallery);
+        Phone.pressDialogButton(R.id.btnGallery);
         assertNotNull(shadowOf(profile).getLastRequestedPermission());
-        Sellers.grantMedia();
-        Sellers.sheet(R.id.btnGallery);
+        Phone.grantMedia();
+        Phone.pressDialogButton(R.id.btnGallery);
         // a picture the gallery lists but whose file is gone from the phone
-        Sellers.pick(profile, new File(profile.getCacheDir(), "gone.png"));
-        Sellers.waitForSnack(profile, "Can not load image");
+        Phone.gallery(profile, null);
+        Phone.waitForSnackbar(profile, "Can not load image");
         Phone.wait(Duration.ofSeconds(4));
-        Sellers.press(profile, R.id.btnSubmitSeller, profile.getString(R.string.validation_select_local_image));
+        Phone.press(profile, R.id.btnSubmitSeller, profile.getString(R.string.validation_select_local_image));
     }
 
     @Test
     public void anAdminPushOpensTheSellerDashboardWithItsStatsFeedAndDrawer() throws Exception {
         String email = Accounts.seller("Adel Nasser", "Adel Market");
-        Sellers.product(Accounts.token(email), "Figs", 1, 1, "500", "15");
-        follow(Accounts.buyer("Reem Khalid"), id(email), "Y");
-        Activity signedIn = Accounts.signIn(email);
-        Robolectric.buildService(MyFirebaseMessagingService.class, new Intent("com.google.firebase.MESSAGING_EVENT")
-                .putExtra("type", "A").putExtra("title", "New plans").putExtra("text", "See the new plans")).create().startCommand(0, 1);
-        NotificationManager notifications = (NotificationManager) signedIn.getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification push = shadowOf(notifications).getAllNotifications().get(0);
-        Intent open = shadowOf(push.contentIntent).getSavedIntent();
-        assertEquals(SellerDashboardActivity.class.getName(), open.getComponent().getClassName());
-
-        Activity home = Phone.open(open);
-        Sellers.until(() -> text(home, R.id.tvFollowerCount).equals("1"));
-        assertEquals("1", text(home, R.id.tvProductCount));
+        Accounts.product(Accounts.token(email), "Figs", 1, "500", "15");
+        follow(Accounts.buyer("Reem Khalid"), Accounts.id(email), "Y");
+        Activity home = sellerDashboard(email);
+        Phone.until(() -> Phone.text(home.getWindow().getDecorView(), R.id.tvFollowerCount).equals("1"));
+        assertEquals("1", Phone.text(home.getWindow().getDecorView(), R.id.tvProductCount));
         assertEquals("Home", title(home));
         RecyclerView feed = home.findViewById(R.id.rvNewsFeed);
         assertEquals("Reem Khalid started following you", ((TextView) Phone.row(feed, 0).findViewById(R.id.tvUserName)).getText().toString());
 
-        Sellers.drawer(home, R.id.rvSellerDashboard, 2);
+        Phone.drawer(home, "Manage products");
         RecyclerView products = home.findViewById(R.id.rvProducts);
-        Sellers.until(() -> products.getAdapter().getItemCount() == 1);
+        Phone.until(() -> products.getAdapter().getItemCount() == 1);
         assertEquals("Manage products", title(home));
-        Sellers.drawer(home, R.id.rvSellerDashboard, 3);
+        Phone.drawer(home, "Settings");
         assertTrue(((FragmentActivity) home).getSupportFragmentManager().findFragmentById(R.id.frameLayoutNavigationScreen) instanceof SettingFragment);
         assertEquals("Settings", title(home));
-        Sellers.drawer(home, R.id.rvSellerDashboard, 4);
+        Phone.drawer(home, "Help");
         assertEquals("Help", title(home));
-        Sellers.drawer(home, R.id.rvSellerDashboard, 1);
+        Phone.drawer(home, "Home");
         assertEquals("Home", title(home));
 
-        Phone.row(home.findViewById(R.id.rvSellerDashboard), 0).findViewById(R.id.llProfile).performClick();
+        Phone.header(home).findViewById(R.id.llProfile).performClick();
         assertEquals(MyProfileActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        Sellers.drawer(home, R.id.rvSellerDashboard, 5);
+        Phone.drawer(home, "Sign out");
         Phone.pressDialogButton(R.id.tvButtonPositive);
         assertEquals(SignInActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertFalse(new SessionManager(home).isLoggedIn());
@@ -221,27 +211,26 @@ public class SellerAccountTest {
     @Test
     public void myProfileShowsTheSellersOwnRatingCountsAndCity() throws Exception {
         String email = Accounts.seller("Fatima Zahra", "Fatima Bakes");
-        int product = Sellers.product(Accounts.token(email), "Maamoul", 1, 1, "250", "35");
-        String buyer = follow(Accounts.buyer("Noor Hasan"), id(email), "Y");
-        Accounts.call("buyer/submitrating", buyer, "product_id", "" + product, "rating", "4", "comment", "Tasty");
-        Sellers.session(email);
-        Activity home = Sellers.open(SellerDashboardActivity.class);
-        Sellers.until(() -> text(home, R.id.tvRating).equals("4.0"));
+        String product = Accounts.product(Accounts.token(email), "Maamoul", 1, "250", "35");
+        String buyer = follow(Accounts.buyer("Noor Hasan"), Accounts.id(email), "Y");
+        Accounts.call("buyer/submitrating", buyer, "product_id", product, "rating", "4", "comment", "Tasty");
+        Activity home = sellerDashboard(email);
+        Phone.until(() -> Phone.text(home.getWindow().getDecorView(), R.id.tvRating).equals("4.0"));
         // as the store screens keep the average of a store the user has just rated
         new SessionManager(home).storeDataByKey("avg_rating", "1.5");
 
-        Phone.row(home.findViewById(R.id.rvSellerDashboard), 0).findViewById(R.id.llProfile).performClick();
+        Phone.header(home).findViewById(R.id.llProfile).performClick();
         Activity profile = Phone.next(home);
-        assertEquals("4.0", text(profile, R.id.tvStoreRating));
-        assertEquals("1 Followers", text(profile, R.id.tvFollower));
-        assertEquals("1 Products", text(profile, R.id.tvProductCount));
-        assertEquals("دبي", text(profile, R.id.tvCity));
-        assertEquals("Fatima Bakes", text(profile, R.id.tvStoreName));
+        assertEquals("4.0", Phone.text(profile.getWindow().getDecorView(), R.id.tvStoreRating));
+        assertEquals("1 Followers", Phone.text(profile.getWindow().getDecorView(), R.id.tvFollower));
+        assertEquals("1 Products", Phone.text(profile.getWindow().getDecorView(), R.id.tvProductCount));
+        assertEquals("دبي", Phone.text(profile.getWindow().getDecorView(), R.id.tvCity));
+        assertEquals("Fatima Bakes", Phone.text(profile.getWindow().getDecorView(), R.id.tvStoreName));
 
         Phone.click(profile.getWindow().getDecorView(), R.id.tvFollower);
         Activity followers = Phone.next(profile);
         RecyclerView list = followers.findViewById(R.id.rvFollowers);
-        Sellers.until(() -> list.getAdapter().getItemCount() == 1);
+        Phone.until(() -> list.getAdapter().getItemCount() == 1);
         Phone.click(profile.getWindow().getDecorView(), R.id.ivEdit);
         Intent edit = shadowOf(profile).getNextStartedActivity();
         assertEquals(EditProfileSellerActivity.class.getName(), edit.getComponent().getClassName());

@@ -17,7 +17,6 @@ import android.view.View;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.rentedex.ui.buyer.BuyerDashboardActivity;
 import com.rentedex.ui.buyer.acitivity.RatingReviewActivity;
 import com.rentedex.ui.buyer.acitivity.SubscriptionActivity;
 import com.rentedex.ui.seller.activity.AddProductsActivity;
@@ -35,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.List;
 
@@ -69,14 +67,14 @@ public class SellerProductsTest {
 
     /** Whether the picture picked for the slot is compressed and waiting to be uploaded. */
     static boolean compressed(Activity form, int slot) throws Exception {
-        return ((List<Product_images>) Sellers.field(form, "arrImageList")).get(slot).getImageUpload() != null;
+        return ((List<Product_images>) Phone.field(form, "arrImageList")).get(slot).getImageUpload() != null;
     }
 
     static void camera(Activity form, int slot) throws Exception {
         slot(form, slot).performClick();
-        Sellers.sheet(R.id.btnCamera);
-        Sellers.shoot(form);
-        Sellers.until(() -> hasImage(form, slot));
+        Phone.pressDialogButton(R.id.btnCamera);
+        Phone.camera(form, Phone.png());
+        Phone.until(() -> hasImage(form, slot));
     }
 
     static void menu(RecyclerView list, int row, int item) {
@@ -85,9 +83,9 @@ public class SellerProductsTest {
     }
 
     static RecyclerView manageProducts(Activity dashboard, int rows) throws Exception {
-        Sellers.drawer(dashboard, R.id.rvBuyerDashboard, 2);
+        Phone.drawer(dashboard, "Manage products");
         RecyclerView list = dashboard.findViewById(R.id.rvProducts);
-        Sellers.until(() -> list.getAdapter().getItemCount() == rows);
+        Phone.until(() -> list.getAdapter().getItemCount() == rows);
         return list;
     }
 
@@ -101,8 +99,8 @@ public class SellerProductsTest {
         new Instrumentation().callActivityOnResume(dashboard);
     }
 
-    static JSONObject details(String token, int id) throws Exception {
-        return Accounts.call("seller/sellerproductdetails", token, "product_id", "" + id);
+    static JSONObject details(String token, String id) throws Exception {
+        return Accounts.call("seller/sellerproductdetails", token, "product_id", id);
     }
 
     static String stock(JSONObject details) throws Exception {
@@ -124,22 +122,22 @@ public class SellerProductsTest {
         String token = Accounts.token(email);
         Accounts.call("common/subscribenow", token, "plan_id", "2", "reference", "TX-11");
         assertTrue(Server.get().markSubscriptionPaid(email));
-        for (int i = 1; i <= 11; i++) Sellers.product(token, "Rice " + i, 2, 1, "1000", "" + (10 + i));
+        for (int i = 1; i <= 11; i++) Accounts.product(token, "Rice " + i, 2, "1000", "" + (10 + i));
         Activity dashboard = Accounts.signIn(email);
         RecyclerView list = manageProducts(dashboard, 10);
         assertEquals("Rice 11", name(list, 0));
         assertEquals("Grains", ((TextView) Phone.row(list, 0).findViewById(R.id.tvProductsCategory)).getText().toString());
 
         Phone.row(list, 9);
-        Sellers.until(() -> list.getAdapter().getItemCount() == 11);
+        Phone.until(() -> list.getAdapter().getItemCount() == 11);
         assertEquals("Rice 1", name(list, 10));
 
         Phone.row(list, 0).performClick();
         Intent details = shadowOf(dashboard).getNextStartedActivity();
         assertEquals(ProductDetailsActivity.class.getName(), details.getComponent().getClassName());
-        Sellers.product(token, "Rice 12", 2, 1, "1000", "30");
+        Accounts.product(token, "Rice 12", 2, "1000", "30");
         back(dashboard);
-        Sellers.until(() -> name(list, 0).equals("Rice 12"));
+        Phone.until(() -> name(list, 0).equals("Rice 12"));
         assertEquals(10, list.getAdapter().getItemCount());
     }
 
@@ -147,9 +145,8 @@ public class SellerProductsTest {
     public void addingFollowsTheTrialTheQuotaAndTheExpiryTheServerReports() throws Exception {
         String email = Accounts.seller("Laila Hamad", "Laila Spices");
         String token = Accounts.token(email);
-        for (int i = 1; i <= 3; i++) Sellers.product(token, "Saffron " + i, 3, 1, "5", "40");
-        Sellers.session(email);
-        Activity dashboard = Sellers.open(BuyerDashboardActivity.class);
+        for (int i = 1; i <= 3; i++) Accounts.product(token, "Saffron " + i, 3, "5", "40");
+        Activity dashboard = Accounts.signIn(email);
         manageProducts(dashboard, 3);
         Phone.click(dashboard.getWindow().getDecorView(), R.id.btnAddProduct);
         Phone.pressDialogButton(R.id.tvOk);
@@ -163,7 +160,7 @@ public class SellerProductsTest {
                 .getSupportFragmentManager().findFragmentById(R.id.frameLayoutNavigationScreen);
         SessionManager session = new SessionManager(dashboard);
         fragment.onRefresh();
-        Sellers.until(() -> "10".equals(session.getProductAllowedToAdd()));
+        Phone.until(() -> "10".equals(session.getProductAllowedToAdd()));
         Phone.click(dashboard.getWindow().getDecorView(), R.id.btnAddProduct);
         Activity form = Phone.next(dashboard);
         assertEquals(AddProductsActivity.class, form.getClass());
@@ -171,18 +168,18 @@ public class SellerProductsTest {
         Server.get().advanceDays(31);
         try {
             fragment.onRefresh();
-            Sellers.until(() -> "Y".equals(session.getIsSubscriptionExpired()));
+            Phone.until(() -> "Y".equals(session.getIsSubscriptionExpired()));
             Phone.click(dashboard.getWindow().getDecorView(), R.id.btnAddProduct);
             Phone.pressDialogButton(R.id.tvOk);
             assertNotNull(shadowOf(dashboard).getNextStartedActivity());
 
-            Sellers.until(() -> ((Spinner) form.findViewById(R.id.spinnerCategory)).getAdapter() != null);
+            Phone.until(() -> ((Spinner) form.findViewById(R.id.spinnerCategory)).getAdapter() != null);
             Phone.type(form.getWindow().getDecorView(), R.id.etProductName, "Cumin");
             Phone.type(form.getWindow().getDecorView(), R.id.etProductDescription, "Whole seeds");
-            Sellers.grantMedia();
+            Phone.grantMedia();
             camera(form, 0);
             typeRow(form, 0, "100", "9");
-            Sellers.press(form, R.id.btnSave, "Your subscription has expired. Please subscribe to add products.");
+            Phone.press(form, R.id.btnSave, "Your subscription has expired. Please subscribe to add products.");
             assertEquals(3, products(token));
         } finally {
             Server.get().advanceDays(-31);
@@ -193,48 +190,48 @@ public class SellerProductsTest {
     public void aSellerAddsAProductThroughTheForm() throws Exception {
         String email = Accounts.seller("Sami Noor", "Sami Dates");
         Activity dashboard = Accounts.signIn(email);
-        Sellers.drawer(dashboard, R.id.rvBuyerDashboard, 2);
+        Phone.drawer(dashboard, "Manage products");
         TextView empty = dashboard.findViewById(R.id.tvDataNotFound);
-        Sellers.until(() -> empty.getVisibility() == View.VISIBLE);
+        Phone.until(() -> empty.getVisibility() == View.VISIBLE);
         assertEquals(dashboard.getString(R.string.str_no_latest_products), empty.getText().toString());
 
         Phone.click(dashboard.getWindow().getDecorView(), R.id.btnAddProduct);
         Activity form = Phone.next(dashboard);
         assertEquals(AddProductsActivity.class, form.getClass());
         Spinner category = form.findViewById(R.id.spinnerCategory);
-        Sellers.until(() -> category.getAdapter() != null);
+        Phone.until(() -> category.getAdapter() != null);
         category.setSelection(2);
         Phone.type(form.getWindow().getDecorView(), R.id.etProductName, "Sukkari Dates");
         Phone.type(form.getWindow().getDecorView(), R.id.etProductDescription, "Sweet and soft.");
 
         slot(form, 0).performClick();
-        Sellers.sheet(R.id.btnCamera);
+        Phone.pressDialogButton(R.id.btnCamera);
         assertNotNull(shadowOf(form).getLastRequestedPermission());
-        Sellers.grantMedia();
+        Phone.grantMedia();
         form.onRequestPermissionsResult(2909, shadowOf(form).getLastRequestedPermission().requestedPermissions, new int[]{0, 0, 0});
-        Sellers.shoot(form);
-        Sellers.until(() -> hasImage(form, 0));
+        Phone.camera(form, Phone.png());
+        Phone.until(() -> hasImage(form, 0));
         slot(form, 1).performClick();
-        Sellers.sheet(R.id.btnGallery);
-        Intent pick = Sellers.pick(form, Sellers.png(new File(form.getCacheDir(), "gallery.png")));
+        Phone.pressDialogButton(R.id.btnGallery);
+        Intent pick = Phone.gallery(form, Phone.png());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
-        Sellers.until(() -> hasImage(form, 1));
+        Phone.until(() -> hasImage(form, 1));
 
         typeRow(form, 0, "500", "12");
         Phone.click(form.getWindow().getDecorView(), R.id.tvAddStock);
         typeRow(form, 1, "1000", "22");
         Phone.click(form.getWindow().getDecorView(), R.id.tvAddStock);
         deleteRow(form, 2);
-        Sellers.press(form, R.id.btnSave, "Product added");
+        Phone.press(form, R.id.btnSave, "Product added");
         assertTrue(form.isFinishing());
 
         back(dashboard);
         RecyclerView list = dashboard.findViewById(R.id.rvProducts);
-        Sellers.until(() -> list.getAdapter().getItemCount() == 1);
+        Phone.until(() -> list.getAdapter().getItemCount() == 1);
         assertEquals("Sukkari Dates", name(list, 0));
         assertEquals("Spices", ((TextView) Phone.row(list, 0).findViewById(R.id.tvProductsCategory)).getText().toString());
         String token = Accounts.token(email);
-        int id = Accounts.call("seller/sellermanageproduct", token).getJSONArray("product_list").getJSONObject(0).getInt("product_id");
+        String id = Accounts.call("seller/sellermanageproduct", token).getJSONArray("product_list").getJSONObject(0).getString("product_id");
         JSONObject stored = details(token, id);
         assertEquals("Sweet and soft.", stored.getString("product_description"));
         assertEquals(2, stored.getJSONArray("product_images").length());
@@ -244,29 +241,31 @@ public class SellerProductsTest {
     @Test
     public void theAddFormRefusesEachInvalidFieldAndSendsAllStockRowsOrNone() throws Exception {
         String email = Accounts.seller("Rana Aziz", "Rana Honey");
-        Sellers.session(email);
-        Activity form = Sellers.open(AddProductsActivity.class);
-        Sellers.until(() -> ((Spinner) form.findViewById(R.id.spinnerCategory)).getAdapter() != null);
-        Sellers.press(form, R.id.btnSave, form.getString(R.string.val_product_name));
+        Activity dashboard = Accounts.signIn(email);
+        Phone.drawer(dashboard, "Manage products");
+        Phone.click(dashboard.getWindow().getDecorView(), R.id.btnAddProduct);
+        Activity form = Phone.next(dashboard);
+        Phone.until(() -> ((Spinner) form.findViewById(R.id.spinnerCategory)).getAdapter() != null);
+        Phone.press(form, R.id.btnSave, form.getString(R.string.val_product_name));
         Phone.type(form.getWindow().getDecorView(), R.id.etProductName, "Sidr Honey");
-        Sellers.press(form, R.id.btnSave, form.getString(R.string.val_product_des));
+        Phone.press(form, R.id.btnSave, form.getString(R.string.val_product_des));
         Phone.type(form.getWindow().getDecorView(), R.id.etProductDescription, "Raw honey");
-        Sellers.press(form, R.id.btnSave, form.getString(R.string.please_select_image));
-        Sellers.grantMedia();
+        Phone.press(form, R.id.btnSave, form.getString(R.string.please_select_image));
+        Phone.grantMedia();
         camera(form, 0);
-        Sellers.press(form, R.id.btnSave, form.getString(R.string.attribute_error_msg));
+        Phone.press(form, R.id.btnSave, form.getString(R.string.attribute_error_msg));
         typeRow(form, 0, "500", "");
-        Sellers.press(form, R.id.btnSave, form.getString(R.string.price_error_msg));
+        Phone.press(form, R.id.btnSave, form.getString(R.string.price_error_msg));
         typeRow(form, 0, "500", "0");
-        Sellers.press(form, R.id.btnSave, form.getString(R.string.price_error_msg_1));
+        Phone.press(form, R.id.btnSave, form.getString(R.string.price_error_msg_1));
         typeRow(form, 0, "0", "80");
-        Sellers.press(form, R.id.btnSave, form.getString(R.string.attribute_valid_msg_1));
+        Phone.press(form, R.id.btnSave, form.getString(R.string.attribute_valid_msg_1));
         typeRow(form, 0, "500", "80");
 
         // a later row still empty: nothing is sent, not even the first row
         Phone.click(form.getWindow().getDecorView(), R.id.tvAddStock);
         typeRow(form, 1, "250", "");
-        Sellers.press(form, R.id.btnSave, form.getString(R.string.price_error_msg));
+        Phone.press(form, R.id.btnSave, form.getString(R.string.price_error_msg));
         String token = Accounts.token(email);
         assertEquals(0, products(token));
         // a row given "0" and then deleted stands in the way of nothing
@@ -275,12 +274,12 @@ public class SellerProductsTest {
 
         String blocked = form.getString(R.string.you_are_not_allowed_to_add_word) + " fake";
         Phone.type(form.getWindow().getDecorView(), R.id.etProductDescription, "Raw honey, never fake");
-        Sellers.waitForSnack(form, blocked);
+        Phone.waitForSnackbar(form, blocked);
         Phone.wait(Duration.ofSeconds(4));
-        Sellers.press(form, R.id.btnSave, blocked);
+        Phone.press(form, R.id.btnSave, blocked);
         Phone.type(form.getWindow().getDecorView(), R.id.etProductDescription, "Raw honey");
-        Sellers.press(form, R.id.btnSave, "Product added");
-        int id = Accounts.call("seller/sellermanageproduct", token).getJSONArray("product_list").getJSONObject(0).getInt("product_id");
+        Phone.press(form, R.id.btnSave, "Product added");
+        String id = Accounts.call("seller/sellermanageproduct", token).getJSONArray("product_list").getJSONObject(0).getString("product_id");
         assertEquals("500/80", stock(details(token, id)));
     }
 
@@ -288,28 +287,28 @@ public class SellerProductsTest {
     public void aSellerEditsAProductsFieldsImagesAndStock() throws Exception {
         String email = Accounts.seller("Huda Saleh", "Huda Farm");
         String token = Accounts.token(email);
-        int id = Sellers.product(token, "Khalas Dates", 3, 2, "500", "12", "250", "7");
+        String id = Accounts.product(token, "Khalas Dates", 3, "500", "12", "250", "7");
         JSONObject before = details(token, id);
         Activity dashboard = Accounts.signIn(email);
         RecyclerView list = manageProducts(dashboard, 1);
         menu(list, 0, R.id.llEdit);
         Activity form = Phone.next(dashboard);
         TextView name = form.findViewById(R.id.etProductName);
-        Sellers.until(() -> name.getText().toString().equals("Khalas Dates") && hasImage(form, 1));
+        Phone.until(() -> name.getText().toString().equals("Khalas Dates") && hasImage(form, 1));
         assertEquals(2, ((RecyclerView) form.findViewById(R.id.rvAddStock)).getAdapter().getItemCount());
         Phone.type(form.getWindow().getDecorView(), R.id.etProductName, "Khalas Dates Premium");
 
         slot(form, 0).findViewById(R.id.ivImageClose).performClick();
-        Sellers.until(() -> !hasImage(form, 0));
+        Phone.until(() -> !hasImage(form, 0));
         assertEquals(1, details(token, id).getJSONArray("product_images").length());
-        Sellers.grantMedia();
+        Phone.grantMedia();
         camera(form, 2);
         slot(form, 2).findViewById(R.id.ivImageClose).performClick();
         assertFalse(hasImage(form, 2));
         slot(form, 1).performClick();
-        Sellers.sheet(R.id.btnGallery);
-        Sellers.pick(form, Sellers.png(new File(form.getCacheDir(), "newer.png")));
-        Sellers.until(() -> compressed(form, 1));
+        Phone.pressDialogButton(R.id.btnGallery);
+        Phone.gallery(form, Phone.png());
+        Phone.until(() -> compressed(form, 1));
 
         typeRow(form, 1, "250", "0");
         deleteRow(form, 1);
@@ -317,7 +316,7 @@ public class SellerProductsTest {
         typeRow(form, 1, "1000", "20");
         Phone.click(form.getWindow().getDecorView(), R.id.tvAddStock);
         deleteRow(form, 2);
-        Sellers.press(form, R.id.btnSave, "Product updated");
+        Phone.press(form, R.id.btnSave, "Product updated");
         assertTrue(form.isFinishing());
 
         JSONObject after = details(token, id);
@@ -335,24 +334,24 @@ public class SellerProductsTest {
     public void aSellerDeletesProductsFromTheEditScreenAndFromTheList() throws Exception {
         String email = Accounts.seller("Nawal Kareem", "Nawal Store");
         String token = Accounts.token(email);
-        Sellers.product(token, "Ajwa", 1, 1, "500", "30");
-        Sellers.product(token, "Saffron", 3, 1, "5", "40");
+        Accounts.product(token, "Ajwa", 1, "500", "30");
+        Accounts.product(token, "Saffron", 3, "5", "40");
         Activity dashboard = Accounts.signIn(email);
         RecyclerView list = manageProducts(dashboard, 2);
         menu(list, 0, R.id.llEdit);
         Activity form = Phone.next(dashboard);
         TextView name = form.findViewById(R.id.etProductName);
-        Sellers.until(() -> name.getText().toString().equals("Saffron"));
+        Phone.until(() -> name.getText().toString().equals("Saffron"));
         shadowOf(form).clickMenuItem(R.id.action_delete);
         Phone.pressDialogButton(R.id.tvButtonPositive);
-        Sellers.until(form::isFinishing);
+        Phone.until(form::isFinishing);
         assertEquals(1, products(token));
 
         back(dashboard);
-        Sellers.until(() -> list.getAdapter().getItemCount() == 1);
+        Phone.until(() -> list.getAdapter().getItemCount() == 1);
         menu(list, 0, R.id.llDelete);
         Phone.pressDialogButton(R.id.tvButtonPositive);
-        Sellers.until(() -> dashboard.findViewById(R.id.tvDataNotFound).getVisibility() == View.VISIBLE);
+        Phone.until(() -> dashboard.findViewById(R.id.tvDataNotFound).getVisibility() == View.VISIBLE);
         assertEquals(0, products(token));
     }
 
@@ -360,19 +359,19 @@ public class SellerProductsTest {
     public void aSellerSeesAProductsDetailsAndAllItsReviews() throws Exception {
         String email = Accounts.seller("Yusuf Adel", "Yusuf Bees");
         String token = Accounts.token(email);
-        int id = Sellers.product(token, "Sidr Honey", 4, 2, "250", "80", "500", "150");
+        String id = Accounts.product(token, "Sidr Honey", 4, "250", "80", "500", "150");
         String[][] reviews = {{"Mona Ali", "5", "Lovely"}, {"Zaid Omar", "4", "Good"}};
         for (String[] r : reviews) {
             String buyer = Accounts.token(Accounts.buyer(r[0]));
-            Accounts.call("buyer/submitrating", buyer, "product_id", "" + id, "rating", r[1], "comment", r[2]);
-            Accounts.call("buyer/likedislike", buyer, "product_id", "" + id, "is_like", "Y");
+            Accounts.call("buyer/submitrating", buyer, "product_id", id, "rating", r[1], "comment", r[2]);
+            Accounts.call("buyer/likedislike", buyer, "product_id", id, "is_like", "Y");
         }
         Activity dashboard = Accounts.signIn(email);
         RecyclerView list = manageProducts(dashboard, 1);
         Phone.row(list, 0).performClick();
         Activity screen = Phone.next(dashboard);
         TextView title = screen.findViewById(R.id.tvProductName);
-        Sellers.until(() -> title.getText().toString().equals("Sidr Honey"));
+        Phone.until(() -> title.getText().toString().equals("Sidr Honey"));
         assertEquals("#" + id, ((TextView) screen.findViewById(R.id.tvProductID)).getText().toString());
         assertEquals("1 / 2", ((TextView) screen.findViewById(R.id.imgCount)).getText().toString());
         assertEquals("4.5", ((TextView) screen.findViewById(R.id.tvSellerRating)).getText().toString());
@@ -387,6 +386,6 @@ public class SellerProductsTest {
         Activity all = Phone.next(screen);
         assertEquals(RatingReviewActivity.class, all.getClass());
         RecyclerView allReviews = all.findViewById(R.id.rvReviews);
-        Sellers.until(() -> allReviews.getAdapter().getItemCount() == 2);
+        Phone.until(() -> allReviews.getAdapter().getItemCount() == 2);
     }
 }

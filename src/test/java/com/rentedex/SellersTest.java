@@ -27,9 +27,9 @@ public class SellersTest extends ShopTest {
         String w = Shop.word();
         Shop alpha = Shop.seller(w + " Alpha"), beta = Shop.seller(w + " Beta");
         Shop buyer = Shop.buyer("Reem Buyer"), critic = Shop.buyer("Adel Critic");
-        Accounts.call("buyer/submitratingstore", critic.token, "seller_id", alpha.id(), "rating", "5");
-        Accounts.call("buyer/submitratingstore", critic.token, "seller_id", beta.id(), "rating", "4.5");
-        Accounts.call("buyer/followunfollow", buyer.token, "seller_id", alpha.id(), "is_follow", "Y");
+        Accounts.call("buyer/submitratingstore", critic.token, "seller_id", Accounts.id(alpha.email), "rating", "5");
+        Accounts.call("buyer/submitratingstore", critic.token, "seller_id", Accounts.id(beta.email), "rating", "4.5");
+        Accounts.call("buyer/followunfollow", buyer.token, "seller_id", Accounts.id(alpha.email), "is_follow", "Y");
 
         BuyerDashboardActivity dashboard = (BuyerDashboardActivity) Accounts.signIn(buyer.email);
         Shop.tab(dashboard, 1);
@@ -52,7 +52,7 @@ public class SellersTest extends ShopTest {
         seller(rated, w + " Alpha").findViewById(R.id.tvFollow).performClick();
         Phone.until(() -> buyer.following() == 1);
 
-        Shop.drawer(dashboard, "Sellers");
+        Phone.drawer(dashboard, "Sellers");
         assertEquals("Sellers", ((TextView) dashboard.findViewById(R.id.tvTitle)).getText().toString());
         RecyclerView drawn = Shop.fragment(dashboard, LatestSellersFragment.class).getView().findViewById(R.id.rvLatestSellers);
         Phone.until(() -> Shop.first(drawn, R.id.tvStoreName, Arrays.asList(w + " Beta", w + " Alpha")));

@@ -64,8 +64,8 @@ public class ServerErrorsTest extends ShopTest {
     public void failedCallsShowTheirErrorAndKeepTheLists() throws Exception {
         String w = Shop.word();
         Shop seller = Shop.seller(w + " Corner");
-        String gone = seller.product(w + " tea", 3, "100", "9");
-        seller.product(w + " mint", 3, "100", "7");
+        String gone = Accounts.product(seller.token, w + " tea", 3, "100", "9");
+        Accounts.product(seller.token, w + " mint", 3, "100", "7");
         Activity dashboard = Accounts.signIn(Shop.buyer("Fadi Buyer").email);
         ((SearchView) dashboard.findViewById(R.id.action_search)).setQuery(w, false);
         RecyclerView products = dashboard.findViewById(R.id.rvLatestProducts);
@@ -73,7 +73,7 @@ public class ServerErrorsTest extends ShopTest {
 
         Accounts.call("seller/sellerdeleteproduct", seller.token, "product_id", gone);
         Phone.row(products, 1).findViewById(R.id.llLike).performClick();
-        Phone.until(() -> "Product not found".equals(Shop.snackbar(dashboard)));
+        Phone.until(() -> "Product not found".equals(Phone.snackbar(dashboard)));
 
         Phone.row(products, 0).performClick();
         Activity details = Phone.next(dashboard);
@@ -96,7 +96,7 @@ public class ServerErrorsTest extends ShopTest {
         Phone.until(() -> storeProducts.getAdapter().getItemCount() == 1);
         offline();
         Phone.click(store.getWindow().getDecorView(), R.id.tvFollow);
-        Phone.until(() -> Shop.snackbar(store) != null && Shop.snackbar(store).startsWith("Failed to connect"));
+        Phone.until(() -> Phone.snackbar(store) != null && Phone.snackbar(store).startsWith("Failed to connect"));
         assertEquals(View.VISIBLE, storeProducts.getVisibility());
         assertEquals(View.VISIBLE, store.findViewById(R.id.tvFollow).getVisibility());
     }

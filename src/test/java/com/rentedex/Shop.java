@@ -9,20 +9,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import org.json.JSONArray;
-import org.json.JSONObject;
-
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 /** What buyers browse, set up on the stand-in server as sellers would, and the buyer screens' lists read back. */
 final class Shop {
@@ -52,45 +40,6 @@ final class Shop {
         return w.toString();
     }
 
-    /** Adds a product of type W with two images and the given (grams, price) stock rows; returns its id. */
-    String product(String name, int category, String... gramsAndPrice) throws Exception {
-        JSONArray stock = new JSONArray();
-        for (int i = 0; i < gramsAndPrice.length; i += 2) {
-            stock.put(new JSONObject().put("id", "").put("product_attribute", gramsAndPrice[i]).put("price", gramsAndPrice[i + 1]).put("stock", "9"));
-        }
-        String b = "--shop" + System.nanoTime();
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        String[] fields = {"product_name", name, "product_description", "Fresh " + name, "category_id", "" + category,
-                "product_type", "W", "stock_list", stock.toString()};
-        for (int i = 0; i < fields.length; i += 2) {
-            body.write(("--" + b + "\r\nContent-Disposition: form-data; name=\"" + fields[i] + "\"\r\n\r\n" + fields[i + 1] + "\r\n").getBytes(StandardCharsets.UTF_8));
-        }
-        for (int i = 1; i <= 2; i++) {
-            body.write(("--" + b + "\r\nContent-Disposition: form-data; name=\"product_image" + i + "\"; filename=\"p.png\"\r\n\r\n").getBytes(StandardCharsets.UTF_8));
-            ImageIO.write(new BufferedImage(8, 8, BufferedImage.TYPE_INT_RGB), "png", body);
-            body.write("\r\n".getBytes(StandardCharsets.UTF_8));
-        }
-        body.write(("--" + b + "--\r\n").getBytes(StandardCharsets.UTF_8));
-        HttpURLConnection http = (HttpURLConnection) new URL(Server.get().baseUrl() + "seller/selleraddeditproduct").openConnection();
-        http.setRequestMethod("POST");
-        http.setDoOutput(true);
-        http.setRequestProperty("Authorization", token);
-        http.setRequestProperty("Content-Type", "multipart/form-data; boundary=" + b);
-        try (OutputStream out = http.getOutputStream()) {
-            body.writeTo(out);
-        }
-        if (http.getResponseCode() != 200) throw new AssertionError("product not added: " + http.getResponseCode());
-        try (InputStream in = http.getInputStream()) {
-            while (in.read() >= 0) ;
-        }
-        return Accounts.call("seller/sellermanageproduct", token, "offset", "0").getJSONArray("product_list").getJSONObject(0).getString("product_id");
-    }
-
-    /** The seller's own id, as the store screens ask for it. */
-    String id() throws Exception {
-        return Accounts.call("common/login", null, "email", email, "password", Accounts.PASSWORD).getJSONObject("user").getString("id");
-    }
-
     /** Finds the product by its word in the dashboard's latest products and opens it. */
     static android.app.Activity openProduct(android.app.Activity dashboard, String word) throws Exception {
         ((android.support.v7.widget.SearchView) dashboard.findViewById(R.id.action_search)).setQuery(word, false);
@@ -102,36 +51,9 @@ final class Shop {
         return details;
     }
 
-    /** What the drawer header shows in view {@code id} (e.g. the following count). */
-    static String header(android.app.Activity dashboard, int id) {
-        idle();
-        RecyclerView drawer = dashboard.findViewById(R.id.rvBuyerDashboard);
-        return ((TextView) drawer.findViewHolderForAdapterPosition(0).itemView.findViewById(id)).getText().toString();
-    }
-
-    /** Opens the drawer's item with that title. */
-    static void drawer(android.app.Activity dashboard, String title) throws Exception {
-        RecyclerView drawer = dashboard.findViewById(R.id.rvBuyerDashboard);
-        for (int i = 1; i < drawer.getAdapter().getItemCount(); i++) {
-            if (((TextView) bound(drawer, i).findViewById(R.id.Title)).getText().toString().equals(title)) {
-                Phone.row(drawer, i).performClick();
-                idle();
-                return;
-            }
-        }
-        throw new AssertionError("no drawer item " + title);
-    }
-
     /** How many stores the user follows, as the server counts. */
     int following() throws Exception {
         return Accounts.call("buyer/followinglist", token).getJSONArray("following_list").length();
-    }
-
-    /** The snackbar's text on the screen. */
-    static String snackbar(android.app.Activity screen) {
-        idle();
-        TextView text = screen.findViewById(android.support.design.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
     }
 
     /** The fragment of that type the dashboard shows (in its frame or among its tabs). */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 
 import com.rentedex.ui.activities.authentication.activity.SignInActivity;
@@ -21,13 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 public class SignInTest {
     private static final int POSITIVE = R.id.tvButtonPositive, NEGATIVE = R.id.tvButtonNegative;
 
-    private static void submit(Activity signIn, String email, String password) {
-        View screen = signIn.getWindow().getDecorView();
-        Phone.type(screen, R.id.etEmail, email);
-        Phone.type(screen, R.id.etPassword, password);
-        Phone.click(screen, R.id.btnSignIn);
-    }
-
     @Test
     public void signInShowsEachRuleTheServersRefusalAndTheActivationDialog() throws Exception {
         String verified = Accounts.buyer("Rana Saleh");
@@ -36,21 +28,21 @@ public class SignInTest {
                 Accounts.PASSWORD, "user_type", "B", "device_type", "A", "device_id", "test");
         Activity signIn = AppStartTest.startFromLauncher();
 
-        submit(signIn, " ", Accounts.PASSWORD);
-        Ui.snackbar(signIn, Ui.string(R.string.val_email));
-        submit(signIn, "rana@example", Accounts.PASSWORD);
-        Ui.snackbar(signIn, Ui.string(R.string.val_email_valid));
-        submit(signIn, verified, "");
-        Ui.snackbar(signIn, Ui.string(R.string.val_password));
-        submit(signIn, verified, "12345");
-        Ui.snackbar(signIn, Ui.string(R.string.validation_customer_password_max));
-        submit(signIn, verified, "wrong-password");
-        Ui.snackbar(signIn, "Invalid email or password");
+        Accounts.submitSignIn(signIn, " ", Accounts.PASSWORD);
+        Phone.waitForSnackbar(signIn, Phone.string(R.string.val_email));
+        Accounts.submitSignIn(signIn, "rana@example", Accounts.PASSWORD);
+        Phone.waitForSnackbar(signIn, Phone.string(R.string.val_email_valid));
+        Accounts.submitSignIn(signIn, verified, "");
+        Phone.waitForSnackbar(signIn, Phone.string(R.string.val_password));
+        Accounts.submitSignIn(signIn, verified, "12345");
+        Phone.waitForSnackbar(signIn, Phone.string(R.string.validation_customer_password_max));
+        Accounts.submitSignIn(signIn, verified, "wrong-password");
+        Phone.waitForSnackbar(signIn, "Invalid email or password");
 
-        submit(signIn, unverified, Accounts.PASSWORD);
-        Ui.dialog(R.id.tvMessage, Ui.string(R.string.account_activation_msg));
+        Accounts.submitSignIn(signIn, unverified, Accounts.PASSWORD);
+        Phone.waitForDialog(R.id.tvMessage, Phone.string(R.string.account_activation_msg));
         Phone.pressDialogButton(NEGATIVE);
-        Ui.dialog(R.id.tvMessage, "The verification link has been sent again to " + unverified);
+        Phone.waitForDialog(R.id.tvMessage, "The verification link has been sent again to " + unverified);
         Phone.pressDialogButton(NEGATIVE);
         assertFalse(new SessionManager(RuntimeEnvironment.getApplication()).isLoggedIn());
     }
@@ -63,11 +55,11 @@ public class SignInTest {
         Activity dashboard = Phone.next(signIn);
 
         assertEquals(BuyerDashboardActivity.class, dashboard.getClass());
-        Ui.drawer(dashboard, "Sellers");
+        Phone.drawer(dashboard, "Sellers");
         RecyclerView sellers = dashboard.findViewById(R.id.rvLatestSellers);
         Phone.until(() -> sellers.getChildCount() > 0);
         sellers.getChildAt(0).findViewById(R.id.tvFollow).performClick();
-        Ui.dialog(R.id.tvMessage, Ui.string(R.string.message_guest_user));
+        Phone.waitForDialog(R.id.tvMessage, Phone.string(R.string.message_guest_user));
         Phone.pressDialogButton(R.id.tvNegative);
         assertEquals(SignInActivity.class, Phone.next(dashboard).getClass());
     }
@@ -79,8 +71,8 @@ public class SignInTest {
 
         Activity dashboard = Accounts.signIn(email);
 
-        Ui.header(dashboard, Ui.string(R.string.guest_user));
-        assertEquals("Login", Ui.drawerRows(dashboard).get(5));
+        assertEquals(Phone.string(R.string.guest_user), Phone.text(Phone.header(dashboard), R.id.tvUserName));
+        assertEquals("Login", Phone.drawerRows(dashboard).get(5));
     }
 
     @Test
@@ -92,17 +84,17 @@ public class SignInTest {
         EditText field = forgot.findViewById(R.id.etEmail);
 
         Phone.click(forgot.getWindow().getDecorView(), R.id.btnSend);
-        assertEquals(Ui.string(R.string.val_email), field.getError().toString());
+        assertEquals(Phone.string(R.string.val_email), field.getError().toString());
         field.setText("laila@");
         Phone.click(forgot.getWindow().getDecorView(), R.id.btnSend);
-        assertEquals(Ui.string(R.string.val_email_valid), field.getError().toString());
+        assertEquals(Phone.string(R.string.val_email_valid), field.getError().toString());
         field.setText(Server.email("nobody"));
         Phone.click(forgot.getWindow().getDecorView(), R.id.btnSend);
-        Ui.snackbar(forgot, "No account with this email");
+        Phone.waitForSnackbar(forgot, "No account with this email");
 
         field.setText(email);
         Phone.click(forgot.getWindow().getDecorView(), R.id.btnSend);
-        Ui.dialog(R.id.tvMessage, "A new password has been sent to " + email);
+        Phone.waitForDialog(R.id.tvMessage, "A new password has been sent to " + email);
         Phone.pressDialogButton(POSITIVE);
         assertEquals(SignInActivity.class, Phone.next(forgot).getClass());
     }

@@ -2,6 +2,7 @@ package com.rentedex;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,13 +19,11 @@ import com.facebook.FacebookSdk;
 import com.facebook.GraphRequest;
 import com.facebook.GraphRequestAsyncTask;
 import com.facebook.GraphRequestBatch;
-import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.rentedex.ui.activities.authentication.CompleteActivity;
 import com.rentedex.ui.activities.authentication.pojo.User;
 import com.rentedex.ui.buyer.BuyerDashboardActivity;
 import com.rentedex.utility.SessionManager;
 
-import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,16 +50,6 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class SocialSignInTest {
     private static final int OK_ALONE = R.id.tvButtonNegative;
-
-    /** Taps "Google" and returns the account the SDK's account picker hands back. */
-    static void google(Activity signIn, String id, String email, String name, String photo) throws Exception {
-        Phone.click(signIn.getWindow().getDecorView(), R.id.tvGoogle);
-        Intent picker = shadowOf(signIn).getNextStartedActivity();
-        GoogleSignInAccount account = GoogleSignInAccount.zaa(new JSONObject().put("id", id).put("email", email)
-                .put("displayName", name).put("photoUrl", photo).put("expirationTime", "4102444800")
-                .put("obfuscatedIdentifier", id).put("grantedScopes", new JSONArray().put("email")).toString());
-        shadowOf(signIn).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
-    }
 
     /** Taps "Facebook": the SDK's login screen returns a token for {@code id}, then Graph answers /me. */
     static void facebook(Activity signIn, String id, JSONObject me) throws Exception {
@@ -111,18 +100,13 @@ public class SocialSignInTest {
         }, batch);
     }
 
-    static Activity next(Activity from) throws Exception {
-        Phone.until(() -> shadowOf(from).peekNextStartedActivity() != null);
-        return Phone.next(from);
-    }
-
     @Test
     public void googleSignInOfANewUserCompletesABuyerProfile() throws Exception {
         String email = Server.email("amal");
         String photo = Server.get().baseUrl().replace("/dhabi/web/v1/", "/uploads/avatar.png");
         Activity signIn = AppStartTest.startFromLauncher();
-        google(signIn, "g-" + email, email, "Amal Noor", photo);
-        Activity complete = next(signIn);
+        Phone.googleSignIn(signIn, email, "Amal Noor", photo);
+        Activity complete = Phone.next(signIn);
         assertEquals(CompleteActivity.class, complete.getClass());
         View form = complete.findViewById(R.id.buyerComplete);
         EditText name = form.findViewById(R.id.etName);
@@ -131,17 +115,17 @@ public class SocialSignInTest {
 
         name.setText("");
         Phone.click(form, R.id.btnSubmitBuyer);
-        assertEquals(Ui.string(R.string.val_name), name.getError().toString());
+        assertEquals(Phone.string(R.string.val_name), name.getError().toString());
         name.setText("Amal Noor");
         Phone.click(form, R.id.btnSubmitBuyer);
-        Activity dashboard = next(complete);
+        Activity dashboard = Phone.next(complete);
 
         assertEquals(BuyerDashboardActivity.class, dashboard.getClass());
         SessionManager session = new SessionManager(dashboard);
         User user = session.getUser();
         assertEquals(Arrays.asList("B", "Amal Noor", email, photo, "G"),
                 Arrays.asList(user.getUser_type(), user.getFullname(), user.getEmail(), user.getProfile_image(), session.getLoginType()));
-        Ui.header(dashboard, "Amal Noor");
+        assertEquals("Amal Noor", Phone.text(Phone.header(dashboard), R.id.tvUserName));
     }
 
     @Test
@@ -153,7 +137,7 @@ public class SocialSignInTest {
         Activity signIn = AppStartTest.startFromLauncher();
         facebook(signIn, "f-" + email, new JSONObject().put("id", "f-" + email).put("name", "Karim Haddad")
                 .put("first_name", "Karim").put("last_name", "Haddad"));
-        Activity complete = next(signIn);
+        Activity complete = Phone.next(signIn);
         Phone.click(complete.getWindow().getDecorView(), R.id.llBtnSeller);
         View form = complete.findViewById(R.id.sellerComplete);
         assertEquals("Karim Haddad", ((EditText) form.findViewById(R.id.etSellerName)).getText().toString());
@@ -161,12 +145,12 @@ public class SocialSignInTest {
         Phone.until(() -> city.getCount() == 5);
 
         String[][] cases = {
-                {"", "Karim", email, "501234567", "etStoreName", Ui.string(R.string.val_store_name)},
-                {"Karim Spices", "", email, "501234567", "etSellerName", Ui.string(R.string.val_name)},
-                {"Karim Spices", "Karim", "", "501234567", "etEmail", Ui.string(R.string.val_email)},
-                {"Karim Spices", "Karim", "karim@", "501234567", "etEmail", Ui.string(R.string.val_email_valid)},
-                {"Karim Spices", "Karim", email, "", "etContact", Ui.string(R.string.val_mobile)},
-                {"Karim Spices", "Karim", email, "5012345", "etContact", Ui.string(R.string.val_atleast_char_phone)}};
+                {"", "Karim", email, "501234567", "etStoreName", Phone.string(R.string.val_store_name)},
+                {"Karim Spices", "", email, "501234567", "etSellerName", Phone.string(R.string.val_name)},
+                {"Karim Spices", "Karim", "", "501234567", "etEmail", Phone.string(R.string.val_email)},
+                {"Karim Spices", "Karim", "karim@", "501234567", "etEmail", Phone.string(R.string.val_email_valid)},
+                {"Karim Spices", "Karim", email, "", "etContact", Phone.string(R.string.val_mobile)},
+                {"Karim Spices", "Karim", email, "5012345", "etContact", Phone.string(R.string.val_atleast_char_phone)}};
         for (String[] c : cases) {
             Phone.type(form, R.id.etStoreName, c[0]);
             Phone.type(form, R.id.etSellerName, c[1]);
@@ -178,26 +162,26 @@ public class SocialSignInTest {
         }
         Phone.type(form, R.id.etContact, "501234567");
         Phone.click(form, R.id.btnSubmitSeller);
-        Ui.snackbar(complete, Ui.string(R.string.validation_empty_city));
+        Phone.waitForSnackbar(complete, Phone.string(R.string.validation_empty_city));
         city.setSelection(1);
         Phone.wait(Duration.ofMillis(50));
 
         // An address whose account was never verified: only the activation dialog, and "resend" mails that address.
         Phone.type(form, R.id.etEmail, unverified);
         Phone.click(form, R.id.btnSubmitSeller);
-        Ui.dialog(R.id.tvMessage, Ui.string(R.string.account_activication_link_msg));
+        Phone.waitForDialog(R.id.tvMessage, Phone.string(R.string.account_activication_link_msg));
         Phone.pressDialogButton(R.id.tvButtonNegative);
         Phone.until(() -> !ShadowDialog.getLatestDialog().isShowing());
-        assertFalse(Ui.texts(complete.getWindow().getDecorView(), android.support.design.R.id.snackbar_text).contains("No account with this email"));
+        assertNotEquals("No account with this email", Phone.snackbar(complete));
         assertNull(shadowOf(complete).peekNextStartedActivity());
 
         Phone.type(form, R.id.etEmail, email);
         Phone.click(form, R.id.btnSubmitSeller);
-        Activity dashboard = next(complete);
+        Activity dashboard = Phone.next(complete);
 
-        assertEquals(Ui.string(R.string.manage_product), Ui.drawerRows(dashboard).get(1));
+        assertEquals(Phone.string(R.string.manage_product), Phone.drawerRows(dashboard).get(1));
         User seller = new SessionManager(dashboard).getUser();
-        assertEquals(Arrays.asList("S", "Karim", email, "Karim Spices", Ui.string(R.string._971) + "501234567", "دبي"),
+        assertEquals(Arrays.asList("S", "Karim", email, "Karim Spices", Phone.string(R.string._971) + "501234567", "دبي"),
                 Arrays.asList(seller.getUser_type(), seller.getFullname(), seller.getEmail(), seller.getStore_name(),
                         seller.getContact_number(), seller.getCity()));
     }
@@ -206,10 +190,10 @@ public class SocialSignInTest {
     public void aGoogleSignInWithTheEmailOfAnAccountMergesIntoIt() throws Exception {
         String email = Accounts.buyer("Rana Saleh");
         Activity signIn = AppStartTest.startFromLauncher();
-        google(signIn, "g-" + email, email, "Rana Saleh", null);
-        Ui.dialog(R.id.tvMessage, Ui.string(R.string.merger_msg));
+        Phone.googleSignIn(signIn, email, "Rana Saleh", null);
+        Phone.waitForDialog(R.id.tvMessage, Phone.string(R.string.merger_msg));
         Phone.pressDialogButton(OK_ALONE);
-        Activity dashboard = next(signIn);
+        Activity dashboard = Phone.next(signIn);
 
         assertEquals(BuyerDashboardActivity.class, dashboard.getClass());
         assertEquals(email, new SessionManager(dashboard).getUser().getEmail());
@@ -220,15 +204,15 @@ public class SocialSignInTest {
         String email = Accounts.buyer("Huda Ali");
         Activity signIn = AppStartTest.startFromLauncher();
         facebook(signIn, "f-" + email, new JSONObject().put("id", "f-" + email).put("first_name", "Huda").put("last_name", "Ali"));
-        Activity complete = next(signIn);
+        Activity complete = Phone.next(signIn);
         View form = complete.findViewById(R.id.buyerComplete);
         Phone.type(form, R.id.etEmail, email);
         Phone.click(form, R.id.btnSubmitBuyer);
-        Ui.dialog(R.id.tvMessage, Ui.string(R.string.merger_msg));
+        Phone.waitForDialog(R.id.tvMessage, Phone.string(R.string.merger_msg));
         assertNull(shadowOf(complete).peekNextStartedActivity());
 
         Phone.pressDialogButton(OK_ALONE);
-        Activity dashboard = next(complete);
+        Activity dashboard = Phone.next(complete);
 
         assertEquals(BuyerDashboardActivity.class, dashboard.getClass());
         assertNull(shadowOf(complete).peekNextStartedActivity());

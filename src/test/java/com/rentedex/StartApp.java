@@ -27,7 +27,7 @@ public class StartApp {
         String signIn = System.getProperty("rentedex.signIn");
         if (signIn != null) {
             String[] fields = signIn.split(",");
-            screen = AccountTest.signIn(screen, fields[0], fields[1]);
+            screen = Accounts.signIn(screen, fields[0], fields[1]);
             System.out.println("Signed in as " + fields[0] + ", reached " + screen.getClass().getSimpleName());
         }
     }

@@ -27,8 +27,8 @@ public class StoreDetailsTest extends ShopTest {
     public void storeShowsItsProductsFollowsWithUndoTakesARatingAndContactsTheSeller() throws Exception {
         String w = Shop.word();
         Shop seller = Shop.seller(w + " Market");
-        seller.product(w + " rice", 2, "1000", "8");
-        seller.product(w + " oats", 2, "500", "6");
+        Accounts.product(seller.token, w + " rice", 2, "1000", "8");
+        Accounts.product(seller.token, w + " oats", 2, "500", "6");
         Shop buyer = Shop.buyer("Maha Buyer");
         Activity dashboard = Accounts.signIn(buyer.email);
         Shop.tab(dashboard, 1);
@@ -45,23 +45,23 @@ public class StoreDetailsTest extends ShopTest {
 
         Phone.click(store.getWindow().getDecorView(), R.id.tvFollow);
         Phone.until(() -> store.findViewById(R.id.tvFollowing).getVisibility() == View.VISIBLE);
-        assertEquals("You are now following " + w + " Market", Shop.snackbar(store));
+        assertEquals("You are now following " + w + " Market", Phone.snackbar(store));
         assertEquals(1, buyer.following());
-        assertEquals("1", Shop.header(dashboard, R.id.tvFollowingCount));
+        assertEquals("1", Phone.text(Phone.header(dashboard), R.id.tvFollowingCount));
         Phone.click(store.getWindow().getDecorView(), R.id.tvFollowing);
         Phone.until(() -> store.findViewById(R.id.tvFollow).getVisibility() == View.VISIBLE);
-        assertEquals("You have unfollowed " + w + " Market", Shop.snackbar(store));
+        assertEquals("You have unfollowed " + w + " Market", Phone.snackbar(store));
         assertEquals(0, buyer.following());
         Phone.click(store.getWindow().getDecorView(), android.support.design.R.id.snackbar_action);
         Phone.until(() -> store.findViewById(R.id.tvFollowing).getVisibility() == View.VISIBLE);
         assertEquals(1, buyer.following());
-        assertEquals("1", Shop.header(dashboard, R.id.tvFollowingCount));
+        assertEquals("1", Phone.text(Phone.header(dashboard), R.id.tvFollowingCount));
 
         Phone.click(store.getWindow().getDecorView(), R.id.tvRateNow);
         Dialog rating = ShadowDialog.getLatestDialog();
         ((RatingBar) rating.findViewById(R.id.ratingExperience)).setRating(4);
         Phone.click(rating.getWindow().getDecorView(), R.id.tvButtonPositive);
-        Phone.until(() -> ("Thank you for rating " + w + " Market").equals(Shop.snackbar(store)));
+        Phone.until(() -> ("Thank you for rating " + w + " Market").equals(Phone.snackbar(store)));
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
         shadowOf(store.getContentResolver()).setCursor(new RoboCursor());

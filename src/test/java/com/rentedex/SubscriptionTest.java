@@ -32,32 +32,32 @@ public class SubscriptionTest {
     public void aSellerSubscribesAndThePlanCountsOnceMarkedPaid() throws Exception {
         String email = Accounts.seller("Omar Farouk", "Omar Spices");
         Activity dashboard = Accounts.signIn(email);
-        Screens.drawer(dashboard, 6);
+        Phone.drawer(dashboard, "Settings");
         Phone.until(() -> dashboard.findViewById(R.id.llSubscriptionPlans) != null);
         Phone.click(dashboard.getWindow().getDecorView(), R.id.llSubscriptionPlans);
         Activity plans = Phone.next(dashboard);
         assertEquals(SubscriptionActivity.class, plans.getClass());
-        View list = plans.findViewById(R.id.rvSubscription);
-        Phone.until(() -> ((RecyclerView) list).getAdapter().getItemCount() == 2);
-        assertEquals("Emirates Bank", Screens.text(Screens.row(plans.findViewById(R.id.rvBankDetails), 0), R.id.tvbankName));
-        assertEquals("Gold", Screens.text(Screens.row(list, 1), R.id.tvPlanName));
-        Screens.row(list, 1).findViewById(R.id.llSub).performClick();
+        RecyclerView list = plans.findViewById(R.id.rvSubscription);
+        Phone.until(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("Emirates Bank", Phone.text(Phone.row(plans.findViewById(R.id.rvBankDetails), 0), R.id.tvbankName));
+        assertEquals("Gold", Phone.text(Phone.row(list, 1), R.id.tvPlanName));
+        Phone.row(list, 1).findViewById(R.id.llSub).performClick();
 
         Activity pay = Phone.next(plans);
         assertEquals(SubscriptionPaymentActivity.class, pay.getClass());
-        assertEquals("Gold", Screens.text(pay.getWindow().getDecorView(), R.id.tvPlanName));
+        assertEquals("Gold", Phone.text(pay.getWindow().getDecorView(), R.id.tvPlanName));
         Phone.click(pay.getWindow().getDecorView(), R.id.btnSubscribe);
-        assertEquals(pay.getString(R.string.val_reference), Screens.error(pay, R.id.edtReference));
+        assertEquals(pay.getString(R.string.val_reference), Phone.error(pay, R.id.edtReference));
         Phone.type(pay.getWindow().getDecorView(), R.id.edtReference, "TRX-5521");
         Phone.click(pay.getWindow().getDecorView(), R.id.btnSubscribe);
-        assertTrue(Screens.dialogMessage().startsWith("Your subscription request has been received"));
+        Phone.waitForDialog(R.id.tvMessage, "Your subscription request has been received. It starts once the payment is confirmed.");
         Phone.pressDialogButton(R.id.tvButtonPositive);
         assertTrue(pay.isFinishing());
 
-        assertEquals(plans.getString(R.string.no_plans_found), Screens.text(history(dashboard).getWindow().getDecorView(), R.id.tvDataNotFound));
+        assertEquals(plans.getString(R.string.no_plans_found), Phone.text(history(dashboard).getWindow().getDecorView(), R.id.tvDataNotFound));
         assertTrue(Server.get().markSubscriptionPaid(email));
-        View row = Screens.row(history(dashboard).findViewById(R.id.rvSubscriptionHistory), 0);
-        assertEquals("Gold", Screens.text(row, R.id.tvPlanName));
-        assertEquals("#2", Screens.text(row, R.id.tvPlanID));
+        View row = Phone.row(history(dashboard).findViewById(R.id.rvSubscriptionHistory), 0);
+        assertEquals("Gold", Phone.text(row, R.id.tvPlanName));
+        assertEquals("#2", Phone.text(row, R.id.tvPlanID));
     }
 }

@@ -7,8 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Notification;
-import android.app.NotificationManager;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -16,7 +14,6 @@ import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.TextView;
 
-import com.rentedex.firebase.MyFirebaseMessagingService;
 import com.rentedex.ui.buyer.BuyerDashboardActivity;
 import com.rentedex.ui.buyer.acitivity.LatestProductDetailsActivity;
 import com.rentedex.ui.buyer.acitivity.RatingReviewActivity;
@@ -24,8 +21,6 @@ import com.rentedex.ui.buyer.fragment.FollowingFragment;
 import com.rentedex.ui.seller.activity.FollowerSellerActivity;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
@@ -42,14 +37,14 @@ public class NotificationsTest extends ShopTest {
     public void notificationsPageOpenEachKindAndClear() throws Exception {
         String w = Shop.word();
         Shop bakery = Shop.seller(w + " Bakery"), mill = Shop.seller(w + " Mill");
-        String bread = bakery.product(w + " bread", 2, "500", "4");
+        String bread = Accounts.product(bakery.token, w + " bread", 2, "500", "4");
         Shop critic = Shop.buyer("Yara Critic");
         for (String follow : "YNYNYNYNYNYNYNYNYNY".split("")) {
-            Accounts.call("buyer/followunfollow", critic.token, "seller_id", bakery.id(), "is_follow", follow);
+            Accounts.call("buyer/followunfollow", critic.token, "seller_id", Accounts.id(bakery.email), "is_follow", follow);
         }
         Accounts.call("buyer/submitrating", critic.token, "product_id", bread, "rating", "5", "comment", "Soft");
-        Accounts.call("buyer/followunfollow", bakery.token, "seller_id", mill.id(), "is_follow", "Y");
-        String flour = mill.product(w + " flour", 2, "1000", "3");
+        Accounts.call("buyer/followunfollow", bakery.token, "seller_id", Accounts.id(mill.email), "is_follow", "Y");
+        String flour = Accounts.product(mill.token, w + " flour", 2, "1000", "3");
 
         FragmentActivity dashboard = (FragmentActivity) Accounts.signIn(bakery.email);
         shadowOf(dashboard).clickMenuItem(R.id.action_notification);
@@ -86,11 +81,7 @@ public class NotificationsTest extends ShopTest {
     @Test
     public void backFromAnAdminPushOpensTheFollowingList() throws Exception {
         Accounts.signIn(Shop.buyer("Noor Buyer").email);
-        Intent push = new Intent("com.google.firebase.MESSAGING_EVENT").putExtra("type", "A")
-                .putExtra("title", "Eid offers").putExtra("text", "New stores this week");
-        Robolectric.buildService(MyFirebaseMessagingService.class, push).create().startCommand(0, 1);
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        Notification shown = Phone.push("type", "A", "title", "Eid offers", "text", "New stores this week");
         Activity notes = Phone.open(shadowOf(shown.contentIntent).getSavedIntent());
 
         Phone.click(notes.getWindow().getDecorView(), R.id.ivBack);

@@ -947,7 +947,7 @@ final class Api {
             p.created = st.now();
             st.products.put(p.id, p);
             for (int follower : st.followersOf(u.id)) {
-                st.notify(follower, "P", String.valueOf(p.id), u.storeName, u.storeName + " added a new product: " + p.name, image(p));
+                st.notify(follower, "P", String.valueOf(p.id), u.storeName, "added a new product: " + p.name, image(p));
             }
         }
         return quota(ok(edit ? "Product updated" : "Product added"), u);

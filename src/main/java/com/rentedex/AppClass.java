@@ -27,7 +27,7 @@ public class AppClass extends Application {
         FirebaseApp.initializeApp(this);
         sessionManager = new SessionManager(this);
         // The backend address is a setting: -Drentedex.baseUrl=... points the app at another server.
-        NetworkCall.setBASE_URL(System.getProperty("rentedex.baseUrl", "http://203.0.113.10/dhabi/web/v1/"));
+        NetworkCall.setBASE_URL(System.getProperty("rentedex.baseUrl", "https://203.0.113.10/dhabi/web/v1/"));
     }
 
     public static AppClass getInstance() {

@@ -80,7 +80,9 @@ public class AccountTest {
         Activity signUp = signUp(AppStartTest.startFromLauncher());
         Phone.click(signUp.getWindow().getDecorView(), R.id.ivBuyerProfile);
         Phone.pressDialogButton(R.id.btnGallery);
-        assertEquals(Intent.ACTION_PICK, Phone.gallery(signUp, photo).getAction());
+        Intent pick = Phone.gallery(signUp, photo);
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        assertEquals("image/*", pick.getType());
         Activity signIn = registerBuyer(signUp, "Amal Noor", email, "secret12");
         assertEquals(SignInActivity.class, signIn.getClass());
         assertTrue(Server.get().verifyEmail(email));
@@ -163,9 +165,18 @@ public class AccountTest {
         Phone.until(() -> city.getAdapter() != firstList);
         assertEquals(5, city.getCount());
 
-        // A camera shot that never reached its file is no photo.
+        // A camera shot that never reached its file is no photo, nor is a picture with no file path.
         cameraPhoto(signUp, R.id.ivSellerProfile, null);
         Phone.waitForSnackbar(signUp, "Can not load image");
+        Phone.wait(Duration.ofSeconds(4));
+        Phone.click(signUp.getWindow().getDecorView(), R.id.ivSellerProfile);
+        Phone.pressDialogButton(R.id.btnGallery);
+        Phone.galleryWithoutPath(signUp);
+        Phone.waitForSnackbar(signUp, "Can not load image");
+        // Nor is a camera closed without a shot.
+        Phone.click(signUp.getWindow().getDecorView(), R.id.ivSellerProfile);
+        Phone.pressDialogButton(R.id.btnCamera);
+        Phone.cancel(signUp);
         String[][] sellerCases = {
                 {"", "", "", "", "", Phone.string(R.string.validation_select_local_image)},
                 {"PHOTO", "", "Sara", taken, Accounts.PASSWORD, Phone.string(R.string.val_store_name)},
@@ -207,7 +218,7 @@ public class AccountTest {
     /** The HTML the showing terms dialog's WebView loaded, once the page has come. */
     private static String terms() throws Exception {
         Phone.until(() -> ShadowDialog.getLatestDialog().findViewById(R.id.webView) != null
-                && shadowOf((WebView) ShadowDialog.getLatestDialog().findViewById(R.id.webView)).getLastLoadData() != null);
-        return shadowOf((WebView) ShadowDialog.getLatestDialog().findViewById(R.id.webView)).getLastLoadData().data;
+                && shadowOf((WebView) ShadowDialog.getLatestDialog().findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null);
+        return shadowOf((WebView) ShadowDialog.getLatestDialog().findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
     }
 }

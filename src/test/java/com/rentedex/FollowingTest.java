@@ -1,6 +1,7 @@
 package com.rentedex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -37,6 +38,19 @@ public class FollowingTest extends ShopTest {
         Shop.waitRows(list, R.id.tvSellerName, Collections.singletonList("Sami " + w + " Olive"));
         assertEquals(1, buyer.following());
         assertEquals("1", Phone.text(Phone.header(dashboard), R.id.tvFollowingCount));
+        // A tap that lands while the list takes a reload is ignored; a failed reload stops the spinner.
+        FollowingFragment following = Shop.fragment((android.support.v4.app.FragmentActivity) dashboard, FollowingFragment.class);
+        View unfollow = Phone.row(list, 0).findViewById(R.id.tvUnFollow);
+        Shop.pull(following);
+        Phone.tapBeforeRelayout(list, unfollow);
+        Phone.offline();
+        Shop.pull(following);
+        Phone.until(() -> screen.findViewById(R.id.tvDataNotFound).getVisibility() == View.VISIBLE);
+        assertFalse(Shop.swipe(screen).isRefreshing());
+        assertEquals(1, buyer.following());
+        Phone.online();
+        Shop.pull(following);
+        Phone.until(() -> list.getVisibility() == View.VISIBLE && !list.hasPendingAdapterUpdates());
         Phone.row(list, 0).findViewById(R.id.tvUnFollow).performClick();
         Phone.until(() -> screen.findViewById(R.id.tvDataNotFound).getVisibility() == View.VISIBLE);
         assertEquals("You are not following anyone yet", ((TextView) screen.findViewById(R.id.tvDataNotFound)).getText().toString());

@@ -5,6 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.webkit.WebView;
 
@@ -15,6 +18,7 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class HelpTest {
@@ -32,8 +36,8 @@ public class HelpTest {
             assertEquals(CommonCMSActivity.class, page.getClass());
             assertEquals(page.getString(titles[i]), Phone.text(page.getWindow().getDecorView(), R.id.title));
             WebView web = page.findViewById(R.id.wvCMS);
-            Phone.until(() -> shadowOf(web).getLastLoadData() != null);
-            assertEquals(pages.getJSONObject(keys[i]).getString("value"), shadowOf(web).getLastLoadData().data);
+            Phone.until(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+            assertEquals(pages.getJSONObject(keys[i]).getString("value"), shadowOf(web).getLastLoadDataWithBaseURL().data);
         }
     }
 
@@ -42,6 +46,15 @@ public class HelpTest {
         String email = Accounts.buyer("Samir Aziz");
         Activity dashboard = Accounts.signIn(email);
         Phone.drawer(dashboard, "Help");
+        // Offline, a page says so at once.
+        Phone.until(() -> dashboard.findViewById(R.id.llAboutUs) != null);
+        ConnectivityManager net = (ConnectivityManager) dashboard.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = net.getActiveNetworkInfo();
+        shadowOf(net).setActiveNetworkInfo(null);
+        Phone.click(dashboard.getWindow().getDecorView(), R.id.llAboutUs);
+        Phone.next(dashboard);
+        assertEquals(dashboard.getString(R.string.no_internet_connection), ShadowToast.getTextOfLatestToast());
+        shadowOf(net).setActiveNetworkInfo(online);
         readPages(dashboard, "buyer");
 
         Phone.click(dashboard.getWindow().getDecorView(), R.id.llContactUs);

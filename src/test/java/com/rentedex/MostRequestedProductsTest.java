@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.SearchView;
 import android.view.View;
 
 import com.rentedex.ui.buyer.BuyerDashboardActivity;
@@ -16,6 +17,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /** On a 360 x 640 dp phone: a most requested row (with its 200 dp image) must fit the list to count as shown. */
@@ -34,6 +36,7 @@ public class MostRequestedProductsTest extends ShopTest {
             Accounts.call("buyer/likedislike", Shop.buyer("Liker One").token, "product_id", like, "is_like", "Y");
         }
         BuyerDashboardActivity dashboard = (BuyerDashboardActivity) Accounts.signIn(Shop.buyer("Hind Buyer").email);
+        SearchView search = dashboard.findViewById(R.id.action_search);
         Shop.tab(dashboard, 2);
         MostRequestedProductsFragment requested = Shop.fragment(dashboard, MostRequestedProductsFragment.class);
         RecyclerView list = requested.getView().findViewById(R.id.rvMostRequestedProducts);
@@ -68,6 +71,10 @@ public class MostRequestedProductsTest extends ShopTest {
         Shop.idle();
         View chip = Phone.row((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rvInterest), 2);
         assertEquals(R.drawable.border_pink_background, shadowOf(chip.findViewById(R.id.llRoot).getBackground()).getCreatedFromResId());
+
+        // Text the search box takes while this page shows searches this page.
+        search.setQuery(w + " pepper", false);
+        Shop.waitRows(list, R.id.tvProductName, Collections.singletonList(w + " pepper"));
     }
 
     private static List<String> names(String w, int... numbers) {

@@ -64,6 +64,19 @@ public class NotificationsTest extends ShopTest {
         assertEquals(RatingReviewActivity.class.getName(), review.getComponent().getClassName());
         assertEquals(bread, review.getStringExtra("product_id"));
         assertEquals(FollowerSellerActivity.class.getName(), open(notes, list, 2).getComponent().getClassName());
+        // A tap that lands while the list takes a reload is ignored; a failed reload stops the spinner.
+        View first = Phone.row(list, 0);
+        Shop.pull(notes);
+        Phone.tapBeforeRelayout(list, first);
+        assertEquals(null, shadowOf(notes).getNextStartedActivity());
+        Phone.until(() -> list.getAdapter().getItemCount() == 10);
+        Phone.offline();
+        Shop.pull(notes);
+        Phone.until(() -> notes.findViewById(R.id.tvDataNotFound).getVisibility() == View.VISIBLE);
+        assertFalse(Shop.swipe(list.getRootView()).isRefreshing());
+        Phone.online();
+        Shop.pull(notes);
+        Phone.until(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 10);
 
         Toolbar bar = notes.findViewById(R.id.included);
         Phone.wait(Duration.ofMillis(50));

@@ -39,7 +39,8 @@ public class PasswordAndSessionTest {
                 {Accounts.PASSWORD, "", NEW_PASSWORD, "etNewPassword", Phone.string(R.string.val_new_password)},
                 {Accounts.PASSWORD, "12345", "12345", "etNewPassword", Phone.string(R.string.val_new_pass_leng)},
                 {Accounts.PASSWORD, NEW_PASSWORD, "", "etConfirmPassword", Phone.string(R.string.val_confirm_password)},
-                {Accounts.PASSWORD, NEW_PASSWORD, "other-secret", "etConfirmPassword", Phone.string(R.string.val_password_match)}};
+                {Accounts.PASSWORD, NEW_PASSWORD, "other-secret", "etConfirmPassword", Phone.string(R.string.val_password_match)},
+                {Accounts.PASSWORD, NEW_PASSWORD + " ", NEW_PASSWORD, "etConfirmPassword", Phone.string(R.string.val_password_match)}};
         for (String[] c : cases) {
             Phone.type(form, R.id.etOldPassword, c[0]);
             Phone.type(form, R.id.etNewPassword, c[1]);

@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.rentedex.firebase.MyFirebaseMessagingService;
+import com.rentedex.network.NetworkCall;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -53,6 +54,16 @@ public final class Phone {
     public static Activity launch() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
         return open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
+    }
+
+    /** The server can't be reached (nothing listens on that port) until {@link #online()}. */
+    public static void offline() {
+        NetworkCall.setBASE_URL("http://127.0.0.1:9/dhabi/web/v1/");
+    }
+
+    /** The app reaches the server at the address its setting names again. */
+    public static void online() {
+        NetworkCall.setBASE_URL(System.getProperty("rentedex.baseUrl"));
     }
 
     /** Opens the activity that {@code from} started last, once it has started one. */
@@ -268,6 +279,41 @@ public final class Phone {
         shadowOf(screen.getContentResolver()).setCursor(uri, row);
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
         return pick;
+    }
+
+    /** The gallery the screen started returns a picture whose provider gives no file path for it. */
+    public static void galleryWithoutPath(Activity screen) {
+        Intent pick = shadowOf(screen).getNextStartedActivity();
+        Uri uri = Uri.parse("content://com.example.photos/picked/" + System.nanoTime());
+        RoboCursor row = new RoboCursor();
+        row.setColumnNames(Collections.singletonList(MediaStore.Images.Media.DATA));
+        row.setResults(new Object[][]{{null}});
+        shadowOf(screen.getContentResolver()).setCursor(uri, row);
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    /** The camera (or picker) the screen started last is closed without a picture. */
+    public static void cancel(Activity screen) {
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_CANCELED, null);
+    }
+
+    /**
+     * With a reload of the list on its way, runs the main thread only until the reply has told the
+     * list's adapter of the new rows, and taps the view then: before the list is laid out again.
+     */
+    public static void tapBeforeRelayout(RecyclerView list, View view) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!list.hasPendingAdapterUpdates()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            if (shadowOf(Looper.getMainLooper()).isIdle()) {
+                Thread.sleep(10);
+            } else {
+                shadowOf(Looper.getMainLooper()).runOneTask();
+            }
+        }
+        view.performClick();
     }
 
     /** Taps "Google" on the sign-in screen: the SDK's account picker returns the account of this email. */

@@ -1,11 +1,13 @@
 package com.rentedex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -22,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.Arrays;
 
 public class ProductDetailsTest extends ShopTest {
@@ -30,6 +33,8 @@ public class ProductDetailsTest extends ShopTest {
     public void detailsShowTheProductTakeARatingShareAndContactTheSeller() throws Exception {
         String w = Shop.word();
         Shop seller = Shop.seller(w + " Farm");
+        // A US number, which the phone writes with separators.
+        Accounts.call("common/editprofile", seller.token, "fullname", "Sami " + w + " Farm", "store_name", w + " Farm", "contact_number", "+12025550123");
         String id = Accounts.product(seller.token, w + " honey", 4, "500", "20", "1000", "35");
         Accounts.call("buyer/submitrating", Shop.buyer("Omar Critic").token, "product_id", id, "rating", "4", "comment", "");
 
@@ -74,8 +79,17 @@ public class ProductDetailsTest extends ShopTest {
         IntentFilter send = new IntentFilter(Intent.ACTION_SEND);
         send.addDataType("*/*");
         shadowOf(details.getPackageManager()).addIntentFilterForActivity(chat, send);
+        Dialog before = ShadowAlertDialog.getLatestAlertDialog();
         Phone.click(details.getWindow().getDecorView(), R.id.ivShare);
-        Phone.until(() -> ShadowAlertDialog.getLatestAlertDialog() != rating);
+        // Left while the picture loads, the screen shows the chooser once it is back.
+        new Instrumentation().callActivityOnPause(details);
+        new Instrumentation().callActivityOnStop(details);
+        Phone.wait(Duration.ofSeconds(2));
+        Phone.settle();
+        assertSame(before, ShadowAlertDialog.getLatestAlertDialog());
+        new Instrumentation().callActivityOnStart(details);
+        new Instrumentation().callActivityOnResume(details);
+        Phone.until(() -> ShadowAlertDialog.getLatestAlertDialog() != before);
         assertEquals("Complete Action using...", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle());
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
         Intent shared = shadowOf(details).getNextStartedActivity();
@@ -92,6 +106,6 @@ public class ProductDetailsTest extends ShopTest {
         Intent whatsapp = shadowOf(details).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, whatsapp.getAction());
         assertEquals("com.whatsapp", whatsapp.getPackage());
-        assertEquals("971501234567@s.whatsapp.net", whatsapp.getStringExtra("jid"));
+        assertEquals("12025550123@s.whatsapp.net", whatsapp.getStringExtra("jid"));
     }
 }

@@ -43,6 +43,8 @@ public class PushTest {
         Accounts.token(email); // a sign-in on another device replaces the device id the server holds
         Accounts.signIn(signIn, email, Accounts.PASSWORD);
         assertEquals(device, Server.get().deviceId(email));
+        // A plain notification message has no type: it shows nothing.
+        assertEquals(null, Phone.push("title", "Dhabi", "text", "Welcome"));
 
         Intent admin = tap(Phone.push("type", "A", "title", "Dhabi", "text", "Welcome"), "Dhabi", "Welcome");
         assertEquals(BuyerNotificationActivity.class.getName(), admin.getComponent().getClassName());

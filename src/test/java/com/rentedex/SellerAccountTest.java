@@ -31,6 +31,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -103,6 +104,12 @@ public class SellerAccountTest {
 
         ((SwipeRefreshLayout.OnRefreshListener) followers).onRefresh();
         Phone.until(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 10);
+        // A tap that lands while the list takes a reload is ignored.
+        View remove = Phone.row(list, 0).findViewById(R.id.tvRemove);
+        Shop.pull(followers);
+        Phone.tapBeforeRelayout(list, remove);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        Phone.until(() -> !list.hasPendingAdapterUpdates());
         Phone.row(list, 0).findViewById(R.id.tvRemove).performClick();
         Phone.pressDialogButton(R.id.tvButtonPositive);
         Phone.until(() -> list.getAdapter().getItemCount() == 9);
@@ -129,6 +136,7 @@ public class SellerAccountTest {
         Phone.pressDialogButton(R.id.btnGallery);
         Intent pick = Phone.gallery(profile, Phone.png());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
+        assertEquals("image/*", pick.getType());
         Phone.until(() -> Phone.field(profile, "profile_path").toString().contains("/cache/images/"));
         Phone.press(profile, R.id.btnSubmitSeller, "Profile updated");
         assertEquals(BuyerDashboardActivity.class.getName(), shadowOf(profile).getNextStartedActivity().getComponent().getClassName());
@@ -175,10 +183,19 @@ public class SellerAccountTest {
         assertNotNull(shadowOf(profile).getLastRequestedPermission());
         Phone.grantMedia();
         Phone.pressDialogButton(R.id.btnGallery);
-        // a picture the gallery lists but whose file is gone from the phone
+        // a picture the gallery lists but whose file is gone from the phone, then one with no file path
         Phone.gallery(profile, null);
         Phone.waitForSnackbar(profile, "Can not load image");
         Phone.wait(Duration.ofSeconds(4));
+        Phone.click(form, R.id.ivSellerProfile);
+        Phone.pressDialogButton(R.id.btnGallery);
+        Phone.galleryWithoutPath(profile);
+        Phone.waitForSnackbar(profile, "Can not load image");
+        Phone.wait(Duration.ofSeconds(4));
+        // a camera closed without a shot
+        Phone.click(form, R.id.ivSellerProfile);
+        Phone.pressDialogButton(R.id.btnCamera);
+        Phone.cancel(profile);
         Phone.press(profile, R.id.btnSubmitSeller, profile.getString(R.string.validation_select_local_image));
     }
 

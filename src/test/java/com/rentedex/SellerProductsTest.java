@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Instrumentation;
 import android.content.Intent;
@@ -203,6 +204,10 @@ public class SellerProductsTest {
         slot(form, 0).performClick();
         Phone.pressDialogButton(R.id.btnCamera);
         assertNotNull(shadowOf(form).getLastRequestedPermission());
+        // Storage allowed with the camera refused opens no camera.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        form.onRequestPermissionsResult(2909, shadowOf(form).getLastRequestedPermission().requestedPermissions, new int[]{0, 0, -1});
+        assertNotEquals(MediaStore.ACTION_IMAGE_CAPTURE, shadowOf(form).peekNextStartedActivity().getAction());
         Phone.grantMedia();
         form.onRequestPermissionsResult(2909, shadowOf(form).getLastRequestedPermission().requestedPermissions, new int[]{0, 0, 0});
         Phone.camera(form, Phone.png());
@@ -211,7 +216,12 @@ public class SellerProductsTest {
         Phone.pressDialogButton(R.id.btnGallery);
         Intent pick = Phone.gallery(form, Phone.png());
         assertEquals(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, pick.getData());
+        assertEquals("image/*", pick.getType());
         Phone.until(() -> hasImage(form, 1));
+        slot(form, 2).performClick();
+        Phone.pressDialogButton(R.id.btnGallery);
+        Phone.galleryWithoutPath(form);
+        Phone.waitForSnackbar(form, "Can not load image");
 
         typeRow(form, 0, "500", "12");
         Phone.click(form.getWindow().getDecorView(), R.id.tvAddStock);

@@ -1,6 +1,7 @@
 package com.rentedex;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,10 +14,8 @@ import android.support.v7.widget.SearchView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.rentedex.network.NetworkCall;
 import com.rentedex.ui.buyer.fragment.LatestSellersFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboCursor;
@@ -25,16 +24,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Arrays;
 
 public class ServerErrorsTest extends ShopTest {
-
-    /** The server can't be reached (nothing listens on that port) until {@link #online()}. */
-    private static void offline() {
-        NetworkCall.setBASE_URL("http://127.0.0.1:9/dhabi/web/v1/");
-    }
-
-    @After
-    public void online() {
-        NetworkCall.setBASE_URL(System.getProperty("rentedex.baseUrl"));
-    }
 
     @Test
     public void aFailedSellersPageIsShownAndARefreshStartsOver() throws Exception {
@@ -47,17 +36,64 @@ public class ServerErrorsTest extends ShopTest {
         TextView message = sellers.getView().findViewById(R.id.tvDataNotFound);
         Phone.until(() -> list.getAdapter().getItemCount() == 10);
 
-        offline();
+        Phone.offline();
         Phone.row(list, 9);
         Phone.until(() -> message.getVisibility() == View.VISIBLE);
         assertTrue(message.getText().toString().startsWith("Failed to connect"));
         assertEquals(View.GONE, list.getVisibility());
-        online();
+        Phone.online();
         Shop.pull(sellers);
         Phone.until(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() == 10);
         assertEquals(w + " Stall11", Shop.rows(list, R.id.tvStoreName).get(0));
         Phone.row(list, 9);
         Phone.until(() -> list.getAdapter().getItemCount() > 10);
+    }
+
+    @Test
+    public void aSellersTapsThatNeedDetailsThatNeverCameDoNothing() throws Exception {
+        Shop seller = Shop.seller(Shop.word() + " Grove");
+        String id = Accounts.product(seller.token, "Olives", 1, "500", "20");
+        Activity home = Accounts.signIn(seller.email);
+        RecyclerView mine = SellerProductsTest.manageProducts(home, 1);
+        Phone.offline();
+        Phone.row(mine, 0).performClick();
+        Activity details = Phone.next(home);
+        Phone.until(() -> details.findViewById(R.id.llTitle).getVisibility() == View.GONE);
+        Phone.click(details.getWindow().getDecorView(), R.id.tvViewMore);
+        assertEquals(id, shadowOf(details).getNextStartedActivity().getStringExtra("product_id"));
+        SellerProductsTest.menu(mine, 0, R.id.llEdit);
+        Activity form = Phone.next(home);
+        Phone.until(() -> Phone.snackbar(form) != null && Phone.snackbar(form).startsWith("Failed to connect"));
+        shadowOf(form).clickMenuItem(R.id.action_delete);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void aBuyersTapsThatNeedDetailsThatNeverCameDoNothing() throws Exception {
+        String w = Shop.word();
+        Accounts.product(Shop.seller(w + " Grove").token, w + " olives", 1, "500", "20");
+        Activity dashboard = Accounts.signIn(Shop.buyer("Hala Buyer").email);
+        ((SearchView) dashboard.findViewById(R.id.action_search)).setQuery(w, false);
+        RecyclerView products = dashboard.findViewById(R.id.rvLatestProducts);
+        Phone.until(() -> products.getAdapter().getItemCount() == 1);
+        Phone.offline();
+        Phone.row(products, 0).performClick();
+        Activity product = Phone.next(dashboard);
+        Phone.until(() -> product.findViewById(R.id.rvProductsAttribute).getVisibility() == View.GONE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Phone.click(product.getWindow().getDecorView(), R.id.ivShare);
+
+        Phone.online();
+        Shop.tab(dashboard, 1);
+        RecyclerView sellers = dashboard.findViewById(R.id.rvLatestSellers);
+        Phone.until(() -> Shop.rows(sellers, R.id.tvStoreName).contains(w + " Grove"));
+        Phone.offline();
+        Phone.row(sellers, Shop.rows(sellers, R.id.tvStoreName).indexOf(w + " Grove")).performClick();
+        Activity store = Phone.next(dashboard);
+        Phone.until(() -> store.findViewById(R.id.rvProducts).getVisibility() == View.GONE);
+        Phone.click(store.getWindow().getDecorView(), R.id.ivWhatsAppTraffic);
+        Phone.settle();
+        assertEquals(null, shadowOf(store).getNextStartedActivity());
     }
 
     @Test
@@ -81,7 +117,7 @@ public class ServerErrorsTest extends ShopTest {
         Phone.until(() -> variants.getVisibility() == View.VISIBLE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS, Manifest.permission.WRITE_CONTACTS);
         shadowOf(details.getContentResolver()).setCursor(new RoboCursor());
-        offline();
+        Phone.offline();
         Phone.click(details.getWindow().getDecorView(), R.id.ivWhatsAppTraffic);
         Dialog progress = ShadowDialog.getLatestDialog();
         assertTrue(progress.isShowing());
@@ -89,12 +125,12 @@ public class ServerErrorsTest extends ShopTest {
         assertEquals(View.VISIBLE, variants.getVisibility());
         assertEquals(0, Accounts.call("seller/sellerhome", seller.token).getInt("whatsapp_traffic_count"));
 
-        online();
+        Phone.online();
         Phone.click(details.getWindow().getDecorView(), R.id.llStore);
         Activity store = Phone.next(details);
         RecyclerView storeProducts = store.findViewById(R.id.rvProducts);
         Phone.until(() -> storeProducts.getAdapter().getItemCount() == 1);
-        offline();
+        Phone.offline();
         Phone.click(store.getWindow().getDecorView(), R.id.tvFollow);
         Phone.until(() -> Phone.snackbar(store) != null && Phone.snackbar(store).startsWith("Failed to connect"));
         assertEquals(View.VISIBLE, storeProducts.getVisibility());

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -118,9 +119,24 @@ final class Shop {
     }
 
 
-    /** A pull on the screen's list: the swipe layout calls its refresh listener (the screen). */
-    static void pull(Object screen) {
-        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) screen).onRefresh();
+    /** A pull on the screen's list: the swipe layout shows its spinner and calls the listener it was given. */
+    static void pull(Object screen) throws Exception {
+        View root = screen instanceof Fragment ? ((Fragment) screen).getView() : ((android.app.Activity) screen).getWindow().getDecorView();
+        SwipeRefreshLayout swipe = swipe(root);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+    }
+
+    /** The screen's swipe layout. */
+    static SwipeRefreshLayout swipe(View view) {
+        if (view instanceof SwipeRefreshLayout) return (SwipeRefreshLayout) view;
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            SwipeRefreshLayout found = swipe(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     /** Taps the dashboard's tab and lets the pager scroll to its page. */

@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
@@ -81,6 +82,11 @@ public class SignInTest {
         Phone.waitForDialog(R.id.tvMessage, Phone.string(R.string.subscription_limit_msg));
         Phone.pressDialogButton(R.id.tvOk);
         assertEquals(SubscriptionActivity.class, Phone.next(dashboard).getClass());
+        // This build is no debuggable one: neither the password nor the session token is logged.
+        String token = new SessionManager(dashboard).getToken();
+        for (ShadowLog.LogItem line : ShadowLog.getLogs()) {
+            assertFalse(line.msg, line.msg.contains(Accounts.PASSWORD) || line.msg.contains(token));
+        }
     }
 
     @Test

@@ -27,6 +27,8 @@ public class StoreDetailsTest extends ShopTest {
     public void storeShowsItsProductsFollowsWithUndoTakesARatingAndContactsTheSeller() throws Exception {
         String w = Shop.word();
         Shop seller = Shop.seller(w + " Market");
+        // A US number, which the phone writes with separators.
+        Accounts.call("common/editprofile", seller.token, "fullname", "Sami " + w + " Market", "store_name", w + " Market", "contact_number", "+12025550123");
         Accounts.product(seller.token, w + " rice", 2, "1000", "8");
         Accounts.product(seller.token, w + " oats", 2, "500", "6");
         Shop buyer = Shop.buyer("Maha Buyer");
@@ -69,6 +71,6 @@ public class StoreDetailsTest extends ShopTest {
         Phone.until(() -> shadowOf(store).peekNextStartedActivity() != null);
         Intent whatsapp = shadowOf(store).getNextStartedActivity();
         assertEquals("com.whatsapp", whatsapp.getPackage());
-        assertEquals("971501234567@s.whatsapp.net", whatsapp.getStringExtra("jid"));
+        assertEquals("12025550123@s.whatsapp.net", whatsapp.getStringExtra("jid"));
     }
 }

@@ -39,7 +39,9 @@ public class SubscriptionTest {
         assertEquals(SubscriptionActivity.class, plans.getClass());
         RecyclerView list = plans.findViewById(R.id.rvSubscription);
         Phone.until(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("Emirates Bank", Phone.text(Phone.row(plans.findViewById(R.id.rvBankDetails), 0), R.id.tvbankName));
+        View bank = Phone.row(plans.findViewById(R.id.rvBankDetails), 0);
+        assertEquals("Emirates Bank", Phone.text(bank, R.id.tvbankName));
+        assertEquals("10234567890123", Phone.text(bank, R.id.tvAccNumber));
         assertEquals("Gold", Phone.text(Phone.row(list, 1), R.id.tvPlanName));
         Phone.row(list, 1).findViewById(R.id.llSub).performClick();
 
@@ -54,9 +56,13 @@ public class SubscriptionTest {
         Phone.pressDialogButton(R.id.tvButtonPositive);
         assertTrue(pay.isFinishing());
 
-        assertEquals(plans.getString(R.string.no_plans_found), Phone.text(history(dashboard).getWindow().getDecorView(), R.id.tvDataNotFound));
+        Activity history = history(dashboard);
+        assertEquals(plans.getString(R.string.no_plans_found), Phone.text(history.getWindow().getDecorView(), R.id.tvDataNotFound));
         assertTrue(Server.get().markSubscriptionPaid(email));
-        View row = Phone.row(history(dashboard).findViewById(R.id.rvSubscriptionHistory), 0);
+        Shop.pull(history);
+        RecyclerView paid = history.findViewById(R.id.rvSubscriptionHistory);
+        Phone.until(() -> paid.getAdapter().getItemCount() == 1 && !Shop.swipe(paid.getRootView()).isRefreshing());
+        View row = Phone.row(paid, 0);
         assertEquals("Gold", Phone.text(row, R.id.tvPlanName));
         assertEquals("#2", Phone.text(row, R.id.tvPlanID));
     }

@@ -49,13 +49,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         }
         session = new SessionManager(this);
 
-        if (request_type.equalsIgnoreCase(ADMIN)) {
+        // A message without a type (a plain notification message) matches none of these.
+        if (ADMIN.equalsIgnoreCase(request_type)) {
             sendNotification(remoteMessage.getData().get("title"), remoteMessage.getData().get("text"), getString(R.string.app_name), remoteMessage.getData().get("type"), 0);
-        } else if (request_type.equalsIgnoreCase(New_Product_Add)) {
+        } else if (New_Product_Add.equalsIgnoreCase(request_type)) {
             sendNotification(remoteMessage.getData().get("title"), remoteMessage.getData().get("text"), getString(R.string.app_name), remoteMessage.getData().get("type"), Integer.parseInt(remoteMessage.getData().get("product_id")));
-        } else if (request_type.equalsIgnoreCase(Follow)) {
+        } else if (Follow.equalsIgnoreCase(request_type)) {
             sendNotification(remoteMessage.getData().get("title"), remoteMessage.getData().get("text"), getString(R.string.app_name), remoteMessage.getData().get("type"), 0);
-        } else if (request_type.equalsIgnoreCase(Review)) {
+        } else if (Review.equalsIgnoreCase(request_type)) {
 
             sendNotification(remoteMessage.getData().get("title"), remoteMessage.getData().get("text"), getString(R.string.app_name), remoteMessage.getData().get("type"), Integer.parseInt(remoteMessage.getData().get("product_id")));
         }

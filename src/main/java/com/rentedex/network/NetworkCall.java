@@ -244,7 +244,10 @@ public class NetworkCall implements Callback<ResponseBody> {
 
     /* Method to cancel the api request*/
     public void cancelRequest() {
-        call.cancel();
+        // No call exists when makeCall found no internet or no request source.
+        if (call != null) {
+            call.cancel();
+        }
     }
 
     //make Request with Object
@@ -264,7 +267,9 @@ public class NetworkCall implements Callback<ResponseBody> {
 
         /* converting the request to the json object to print the full request in the log*/
         JSONObject jsonObject = new JSONObject(parameters);
-        Log.d("Request Params", jsonObject.toString());
+        if (Logger.isEnabled()) {
+            Log.d("Request Params", jsonObject.toString());
+        }
         Logger.Error("Request Params=>" + jsonObject.toString());
 
         printBuilder.append("\n\n").append("Request Params\n");
@@ -342,7 +347,8 @@ public class NetworkCall implements Callback<ResponseBody> {
         if (apiInterface == null) {
 
             HttpLoggingInterceptor interceptor = new HttpLoggingInterceptor();
-            interceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+            // Headers and bodies (the session token, passwords) reach the log only in a debuggable build.
+            interceptor.setLevel(Logger.isEnabled() ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
 
             OkHttpClient client = new OkHttpClient.Builder()
                     .connectTimeout(100, TimeUnit.SECONDS)
@@ -398,6 +404,35 @@ public class NetworkCall implements Callback<ResponseBody> {
 
             makeGetRequest();
 
+        } else {
+            // Offline, a GET is reported the way makeCall reports it: the prompt, then the listener.
+            if (shouldPromptOnNoInternet) {
+
+                switch (noInternetPromptType) {
+                    case NO_INTERNET_PROMPT_TOAST:
+                        Toast.makeText(mContext, mContext.getText(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
+                        break;
+
+                    case NO_INTERNET_PROMPT_SNACKBAR:
+                        if (snackbarView != null) {
+                            Snackbar snack = Snackbar.make(snackbarView, mContext.getText(R.string.no_internet_connection), Snackbar.LENGTH_SHORT);
+                            snack.show();
+                        }
+
+                        break;
+
+                    case NO_INTERNET_PROMPT_ALERT:
+                        showNoInternetAlert();
+                        break;
+
+                    default:
+                        break;
+                }
+            }
+
+            if (noInternetListner != null) {
+                noInternetListner.onNoInternet();
+            }
         }
 
         return this;
@@ -443,7 +478,8 @@ public class NetworkCall implements Callback<ResponseBody> {
                 }
 
             } else {
-                String errorBody = response.errorBody().string();
+                // A success with no content (204) has neither a body nor an error body.
+                String errorBody = response.errorBody() == null ? "" : response.errorBody().string();
                 Logger.Error("Error Body =>" + errorBody);
 
                 printBuilder.append("\n\nResponse\n");

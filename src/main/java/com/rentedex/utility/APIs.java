@@ -2,7 +2,7 @@ package com.rentedex.utility;
 
 public class APIs {
 
-    public static final String BASE_URL = "http://203.0.113.10/shop/web/v1/";
+    public static final String BASE_URL = "https://203.0.113.10/shop/web/v1/";
 
     public static final String LOGIN = "common/login";
 

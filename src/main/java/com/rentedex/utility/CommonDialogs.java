@@ -112,10 +112,14 @@ public class CommonDialogs {
         twoButtonDialogBinding.tvPositive.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // The dialog can't be cancelled, so it is dismissed here unless the listener gets it.
                 if (shouldCloseActivityOnDismiss) {
+                    alertDialog.dismiss();
                     activity.onBackPressed();
                 } else if (onOkClickListner != null) {
                     onOkClickListner.OnOkClick(alertDialog);
+                } else {
+                    alertDialog.dismiss();
                 }
             }
         });

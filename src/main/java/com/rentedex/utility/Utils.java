@@ -142,9 +142,10 @@ public class Utils {
             }
 
             Buffer buffer = new Buffer();
-            // Throws NullPointerException for requests with no body, such as a GET. Only
-            // IOException is caught.
-            call.request().body().writeTo(buffer);
+            // A request with no body, such as a GET, leaves the buffer empty.
+            if (call.request().body() != null) {
+                call.request().body().writeTo(buffer);
+            }
             // Each file name is stamped to the second, so two reports in the same second overwrite
             // each other.
             File gpxfile = new File(root, TimeStamp.millisToFormat(System.currentTimeMillis(), "ddMMMyyyy_hhmmss") + ".html");

@@ -170,8 +170,9 @@ public class BuyerNotificationActivity extends BaseActivity implements SwipeRefr
         if (!loading) {
             offset = 0;
             // Cleared before the request so the first page replaces the old rows instead of being
-            // appended after them.
+            // appended after them; the adapter is told at once.
             mNotificationList.clear();
+            mNotificationAdapter.notifyDataSetChanged();
             API_Notification();
         }
     }
@@ -218,8 +219,9 @@ public class BuyerNotificationActivity extends BaseActivity implements SwipeRefr
                     public void onError(int code, String msg) {
                         hideProgressBar();
                         loading = false;
+                        mBinder.swipeView.setRefreshing(false);
                         // Errors replace the list view with the message even when earlier pages
-                        // had loaded; the swipe spinner is not stopped here.
+                        // had loaded.
                         mBinder.tvDataNotFound.setVisibility(View.VISIBLE);
                         mBinder.tvDataNotFound.setText(msg);
                         mBinder.rvNotification.setVisibility(View.GONE);
@@ -308,6 +310,7 @@ public class BuyerNotificationActivity extends BaseActivity implements SwipeRefr
                         // The list is reloaded from the first page after clearing.
                         offset = 0;
                         mNotificationList.clear();
+                        mNotificationAdapter.notifyDataSetChanged();
                         API_Notification();
                     }
 

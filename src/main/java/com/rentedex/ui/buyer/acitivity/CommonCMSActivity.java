@@ -68,16 +68,22 @@ public class CommonCMSActivity extends BaseActivity {
         }
     }
 
-    public static void launch(Activity activity, boolean isAddSingleTop) {
+    /**
+     * page is the flag of the page to show ("isTerms", "isPolicy", "isFaqs" or "isAboutUs"), as
+     * getBundle reads it; isBuyer picks the buyer or the seller pages.
+     */
+    public static void launch(Activity activity, boolean isAddSingleTop, String page, boolean isBuyer) {
         if (isAddSingleTop) {
             Intent intentActivity = new Intent(activity, CommonCMSActivity.class);
+            intentActivity.putExtra(page, true);
+            intentActivity.putExtra("isBuyer", isBuyer);
             intentActivity.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intentActivity.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intentActivity.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
             activity.startActivity(intentActivity);
             activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         } else {
-            activity.startActivity(new Intent(activity, CommonCMSActivity.class));
+            activity.startActivity(new Intent(activity, CommonCMSActivity.class).putExtra(page, true).putExtra("isBuyer", isBuyer));
             activity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         }
     }
@@ -125,21 +131,22 @@ public class CommonCMSActivity extends BaseActivity {
 
                         // Checked in a different order from the toolbar (terms, FAQs, policy,
                         // about us), but getBundle sets at most one of these flags, so the choice
-                        // is the same.
+                        // is the same. The HTML is loaded as it is: a data URL would take a '%' or
+                        // '#' in it for an escape or the page's end.
                         if (isTerms) {
                             // A page missing from the response leaves the WebView blank without
                             // any error.
                             if (mBuyerCMSModel.getTermsconditions() != null)
-                                mBinder.wvCMS.loadData(mBuyerCMSModel.getTermsconditions().getValue(), "text/html; charset=UTF-8", null);
+                                mBinder.wvCMS.loadDataWithBaseURL(null, mBuyerCMSModel.getTermsconditions().getValue(), "text/html", "UTF-8", null);
                         } else if (isFaqs) {
                             if (mBuyerCMSModel.getFaqs() != null)
-                                mBinder.wvCMS.loadData(mBuyerCMSModel.getFaqs().getValue(), "text/html; charset=UTF-8", null);
+                                mBinder.wvCMS.loadDataWithBaseURL(null, mBuyerCMSModel.getFaqs().getValue(), "text/html", "UTF-8", null);
                         } else if (isPolicy) {
                             if (mBuyerCMSModel.getPrivacy() != null)
-                                mBinder.wvCMS.loadData(mBuyerCMSModel.getPrivacy().getValue(), "text/html; charset=UTF-8", null);
+                                mBinder.wvCMS.loadDataWithBaseURL(null, mBuyerCMSModel.getPrivacy().getValue(), "text/html", "UTF-8", null);
                         } else if (isAboutUs) {
                             if (mBuyerCMSModel.getAboutus() != null)
-                                mBinder.wvCMS.loadData(mBuyerCMSModel.getAboutus().getValue(), "text/html; charset=UTF-8", null);
+                                mBinder.wvCMS.loadDataWithBaseURL(null, mBuyerCMSModel.getAboutus().getValue(), "text/html", "UTF-8", null);
                         }
                     }
 
@@ -177,16 +184,16 @@ public class CommonCMSActivity extends BaseActivity {
 
                         if (isTerms) {
                             if (mBuyerCMSModel.getTermsconditions() != null)
-                                mBinder.wvCMS.loadData(mBuyerCMSModel.getTermsconditions().getValue(), "text/html; charset=UTF-8", null);
+                                mBinder.wvCMS.loadDataWithBaseURL(null, mBuyerCMSModel.getTermsconditions().getValue(), "text/html", "UTF-8", null);
                         } else if (isFaqs) {
                             if (mBuyerCMSModel.getFaqs() != null)
-                                mBinder.wvCMS.loadData(mBuyerCMSModel.getFaqs().getValue(), "text/html; charset=UTF-8", null);
+                                mBinder.wvCMS.loadDataWithBaseURL(null, mBuyerCMSModel.getFaqs().getValue(), "text/html", "UTF-8", null);
                         } else if (isPolicy) {
                             if (mBuyerCMSModel.getPrivacy() != null)
-                                mBinder.wvCMS.loadData(mBuyerCMSModel.getPrivacy().getValue(), "text/html; charset=UTF-8", null);
+                                mBinder.wvCMS.loadDataWithBaseURL(null, mBuyerCMSModel.getPrivacy().getValue(), "text/html", "UTF-8", null);
                         } else if (isAboutUs) {
                             if (mBuyerCMSModel.getAboutus() != null)
-                                mBinder.wvCMS.loadData(mBuyerCMSModel.getAboutus().getValue(), "text/html; charset=UTF-8", null);
+                                mBinder.wvCMS.loadDataWithBaseURL(null, mBuyerCMSModel.getAboutus().getValue(), "text/html", "UTF-8", null);
                         }
                     }
 

@@ -318,8 +318,8 @@ public class LatestProductDetailsActivity extends BaseActivity implements View.O
                 // again once granted.
                 if (!hasPermissionsGranted(permission)) {
                     checkPermission();
-                } else {
-                    // Only the first product image is shared.
+                } else if (detailsModel != null && !detailsModel.getProduct_images().isEmpty()) {
+                    // Only the first product image is shared, once the details have come.
                     getBitmap(detailsModel.getProduct_images().get(0).getImage());
                 }
                 break;
@@ -440,9 +440,8 @@ public class LatestProductDetailsActivity extends BaseActivity implements View.O
             showErrorDialog(getResources().getString(R.string.seller_number_error));
         } else {
             formattedNumber = PhoneNumberUtils.formatNumber(detailsModel.getSeller_contact());
-            // formatNo drops the leading '+', so "+971 50 123 4567" becomes "971 50 123 4567";
-            // spaces are only trimmed at the ends.
-            formatNo = formattedNumber.replace("+", "");
+            // formatNo keeps the digits alone, so "+971 50 123 4567" becomes "971501234567".
+            formatNo = PhoneNumberUtils.stripSeparators(formattedNumber).replace("+", "");
             // Contacts read and write are both required before the contact lookup runs.
             Dexter.withActivity(this)
                     .withPermissions(
@@ -731,11 +730,11 @@ public class LatestProductDetailsActivity extends BaseActivity implements View.O
     }
 
     /**
-     * Loads through the application context so the request is not bound to this screen's
-     * lifecycle; the result flows into getImageUri and then the share dialog.
+     * Loads through this screen, so the request is paused while it is stopped and dropped once it
+     * is destroyed; the result flows into getImageUri and then the share dialog.
      */
     public void getBitmap(String PATH) {
-        Glide.with(getApplicationContext())
+        Glide.with(this)
                 .asBitmap()
                 .load(PATH)
                 .into(new SimpleTarget<Bitmap>() {

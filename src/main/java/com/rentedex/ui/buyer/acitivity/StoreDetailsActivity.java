@@ -283,7 +283,8 @@ public class StoreDetailsActivity extends BaseActivity implements View.OnClickLi
 
                         }
                     });
-                } else {
+                } else if (mModel != null) {
+                    // Skipped until the store details have loaded.
                     sendMessage();
                 }
                 break;
@@ -308,17 +309,16 @@ public class StoreDetailsActivity extends BaseActivity implements View.OnClickLi
 
     private void sendMessage() {
         Log.e("Contact Number", mModel.getSeller().getSeller_contact_number());
-        // The dialog shows only for an exact empty string. sendMessage assumes mModel is already
-        // loaded, so the WhatsApp icon should only be reachable after the store details call
-        // succeeds.
+        // The dialog shows only for an exact empty string. onClick calls this only once the store
+        // details call has succeeded and mModel is loaded.
         if (mModel.getSeller().getSeller_contact_number().equalsIgnoreCase("")) {
             showErrorDialog(getResources().getString(R.string.seller_number_error));
         } else {
-            // formattedNumber keeps any '+' and is used for the contacts lookup. formatNo drops
-            // every '+' because the "jid" extra expects bare digits, e.g. "+971 50 123 4567"
-            // becomes "971 50 123 4567" before trim.
+            // formattedNumber keeps any '+' and is used for the contacts lookup. formatNo keeps
+            // the digits alone because the "jid" extra expects bare digits, e.g.
+            // "+971 50 123 4567" becomes "971501234567".
             formattedNumber = PhoneNumberUtils.formatNumber(mModel.getSeller().getSeller_contact_number());
-            formatNo = formattedNumber.replace("+", "");
+            formatNo = PhoneNumberUtils.stripSeparators(formattedNumber).replace("+", "");
             // Contacts access is requested every time this runs, because the WhatsApp branch
             // depends on reading the contacts provider. Dexter reports the combined result in
             // onPermissionsChecked.

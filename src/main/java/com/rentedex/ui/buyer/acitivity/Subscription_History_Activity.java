@@ -27,8 +27,7 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 /**
- * Lists the user's past subscription plans; a pull-to-refresh only shows the spinner, while the
- * list itself is loaded once in onCreate.
+ * Lists the user's past subscription plans, loaded in onCreate and again on a pull-to-refresh.
  */
 public class Subscription_History_Activity extends BaseActivity implements SwipeRefreshLayout.OnRefreshListener {
 
@@ -48,6 +47,7 @@ public class Subscription_History_Activity extends BaseActivity implements Swipe
         mBinder = DataBindingUtil.setContentView(this, R.layout.activity_subscription__history_);
         setUpToolbar();
         setupRecycler();
+        mBinder.swipeView.setOnRefreshListener(this);
         API_SubscriptionHistory();
     }
 
@@ -76,8 +76,7 @@ public class Subscription_History_Activity extends BaseActivity implements Swipe
     @Override
     public void onRefresh() {
         if (!mBinder.swipeView.isRefreshing()) {
-            // Posted so the spinner state is set after the current layout pass; the refresh does
-            // not trigger a new request.
+            // Posted so the spinner state is set after the current layout pass.
             mBinder.swipeView.post(new Runnable() {
                 @Override
                 public void run() {
@@ -85,6 +84,8 @@ public class Subscription_History_Activity extends BaseActivity implements Swipe
                 }
             });
         }
+        // The reply, or its error, stops the spinner.
+        API_SubscriptionHistory();
     }
 
     /**

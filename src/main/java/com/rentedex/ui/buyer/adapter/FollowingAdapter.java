@@ -87,8 +87,11 @@ public abstract class FollowingAdapter extends RecyclerView.Adapter<FollowingAda
             mFollowBinding.tvUnFollow.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // The position is read at tap time; a tap during a layout change can yield -1
-                    // and make data.get throw.
+                    // The position is read at tap time; a tap during a layout change has none (-1)
+                    // and is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     onItemClick(getAdapterPosition(), data.get(getAdapterPosition()).getSeller_id());
                 }
             });

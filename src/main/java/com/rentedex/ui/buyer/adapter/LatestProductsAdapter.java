@@ -184,6 +184,9 @@ if(data.get(position).getSubProductPrice() != null){
                    // Guest users get a sign-up prompt instead of a like. The Cancel label is the
                    // positive button and Sign Up the negative one, which is why sign-in is
                    // launched from OnNegativeClick.
+                   if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                       return;
+                   }
                    if (sessionManager.getFlagFromKey("ic_guest_user")) {
                        commonDialogs.showAlertDialogWithOptions(mContext.getString(R.string.guest_user), mContext.getString(R.string.message_guest_user), mContext.getResources().getString(R.string.cancel),
                                mContext.getResources().getString(R.string.signup), new CommonDialogs.OnMultipleButtonClickListener() {
@@ -198,10 +201,9 @@ if(data.get(position).getSubProductPrice() != null){
                                    }
                                });
                    } else {
-                       // Only a flag equal to "N", ignoring case, requests "Y"; any other value
-                       // requests "N". A null flag throws here. getAdapterPosition() is -1 while
-                       // the row is being removed, and data.get then throws.
-                       if (data.get(getAdapterPosition()).getIsLike().equalsIgnoreCase("N")) {
+                       // A row not liked ("N", or a null flag) requests "Y"; a liked one ("Y")
+                       // requests "N". A tap while the row is being removed (-1) is ignored above.
+                       if (!"Y".equalsIgnoreCase(data.get(getAdapterPosition()).getIsLike())) {
                            onLikeClick(getAdapterPosition(), "Y", data.get(getAdapterPosition()).getProductId());
 
                        } else {
@@ -216,8 +218,11 @@ if(data.get(position).getSubProductPrice() != null){
                       @Override
                       public void onClick(View v) {
 
-                   // getAdapterPosition() can be -1 for a row that is mid-removal, so data.get
-                   // throws for a tap at that moment.
+                   // getAdapterPosition() is -1 for a row that is mid-removal; such a tap is
+                   // ignored.
+                   if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                       return;
+                   }
                    onItemClick(getAdapterPosition(), data.get(getAdapterPosition()).getProductId());
                }
            });

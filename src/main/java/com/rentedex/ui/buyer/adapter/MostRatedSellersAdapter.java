@@ -110,11 +110,14 @@ public abstract class MostRatedSellersAdapter extends RecyclerView.Adapter<MostR
             super(mostRatedSellersBinding.getRoot());
             this.mMostRatedSellersBinding = mostRatedSellersBinding;
 
-            // getAdapterPosition() can be NO_POSITION (-1) while the list is changing, in which
-            // case data.get throws.
+            // getAdapterPosition() is NO_POSITION (-1) while the list is changing; such a tap is
+            // ignored.
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     onItemClick(getAdapterPosition(), data.get(getAdapterPosition()).getSeller_id());
                 }
             });
@@ -125,6 +128,9 @@ public abstract class MostRatedSellersAdapter extends RecyclerView.Adapter<MostR
                     // Guests get a prompt instead of a follow request; the positive button is
                     // labelled cancel and the negative one sign up, so the callbacks are mapped in
                     // that crossed order.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if (sessionManager.getFlagFromKey("ic_guest_user")) {
                         commonDialogs.showAlertDialogWithOptions(mContext.getResources().getString(R.string.guest_user), mContext.getString(R.string.message_guest_user),
                                 mContext.getResources().getString(R.string.cancel),
@@ -164,6 +170,9 @@ public abstract class MostRatedSellersAdapter extends RecyclerView.Adapter<MostR
             mostRatedSellersBinding.tvFollowing.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if (sessionManager.getFlagFromKey("ic_guest_user")) {
                         commonDialogs.showAlertDialogWithOptions(mContext.getResources().getString(R.string.guest_user), mContext.getString(R.string.message_guest_user),
                                 mContext.getResources().getString(R.string.cancel),

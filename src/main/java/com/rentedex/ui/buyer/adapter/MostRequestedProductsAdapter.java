@@ -176,6 +176,9 @@ public abstract class MostRequestedProductsAdapter extends RecyclerView.Adapter<
             rawMostRequestedProductBinding.llLike.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if (sessionManager.getFlagFromKey("ic_guest_user")) {
                         commonDialogs.showAlertDialogWithOptions(mContext.getString(R.string.guest_user), mContext.getString(R.string.message_guest_user),
                                 mContext.getResources().getString(R.string.cancel),
@@ -196,9 +199,9 @@ public abstract class MostRequestedProductsAdapter extends RecyclerView.Adapter<
                                 });
 
                     } else {
-                        // Only "N" in any case asks for a like; any other value asks for an
-                        // unlike. A null flag throws here even though binding allows it.
-                        if (data.get(getAdapterPosition()).getIsLike().equalsIgnoreCase("N")) {
+                        // A row not liked ("N", or a null flag, which binding allows) asks for a
+                        // like; a liked one asks for an unlike.
+                        if (!"Y".equalsIgnoreCase(data.get(getAdapterPosition()).getIsLike())) {
                             onLikeClick(getAdapterPosition(), "Y", data.get(getAdapterPosition()).getProductId());
                         } else {
                             onLikeClick(getAdapterPosition(), "N", data.get(getAdapterPosition()).getProductId());
@@ -210,6 +213,9 @@ public abstract class MostRequestedProductsAdapter extends RecyclerView.Adapter<
             this.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     onItemClick(getAdapterPosition(), data.get(getAdapterPosition()).getProductId());
                 }
             });

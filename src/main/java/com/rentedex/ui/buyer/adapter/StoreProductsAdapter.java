@@ -118,8 +118,11 @@ public abstract class StoreProductsAdapter extends RecyclerView.Adapter<StorePro
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // getAdapterPosition() can be NO_POSITION (-1) while the layout is updating,
-                    // and data.get(-1) would throw.
+                    // getAdapterPosition() is NO_POSITION (-1) while the layout is updating; such a
+                    // tap is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     onItemClick(getAdapterPosition(), data.get(getAdapterPosition()).getProduct_id());
                 }
             });
@@ -127,6 +130,9 @@ public abstract class StoreProductsAdapter extends RecyclerView.Adapter<StorePro
                 @Override
                 public void onClick(View view) {
                     // Guest users are asked to sign up instead of liking
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     if (sessionManager.getFlagFromKey("ic_guest_user")) {
                         mDialogs.showAlertDialogWithOptions(mContext.getResources().getString(R.string.guest_user), mContext.getString(R.string.message_guest_user), mContext.getResources().getString(R.string.cancel), mContext.getResources().getString(R.string.signup), new CommonDialogs.OnMultipleButtonClickListener() {
                             @Override

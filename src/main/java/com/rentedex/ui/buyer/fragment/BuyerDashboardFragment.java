@@ -188,19 +188,19 @@ public class BuyerDashboardFragment extends BaseFragment implements TabLayout.On
                     if (query.length() >= 3) {
                         // Keeps the soft keyboard hidden once a search is dispatched.
                         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
-                        // The target is chosen by the page index currently shown.
+                        // The page index currently shown picks that page's own fragment.
                         switch (mBinder.viewpager.getCurrentItem()) {
                             case 0:
                                 ((LatestProductsFragment) adapter.getItem(0)).search(query);
                                 break;
                             case 1:
-                                ((LatestSellersFragment) adapter.getItem(0)).search(query);
+                                ((LatestSellersFragment) adapter.getItem(1)).search(query);
                                 break;
                             case 2:
-                                ((MostRequestedProductsFragment) adapter.getItem(0)).search(query);
+                                ((MostRequestedProductsFragment) adapter.getItem(2)).search(query);
                                 break;
                             case 3:
-                                ((AllCategoriesFragment) adapter.getItem(0)).search(query);
+                                ((AllCategoriesFragment) adapter.getItem(3)).search(query);
                                 break;
                         }
                     }
@@ -212,13 +212,13 @@ public class BuyerDashboardFragment extends BaseFragment implements TabLayout.On
                             ((LatestProductsFragment) adapter.getItem(0)).search(query);
                             break;
                         case 1:
-                            ((LatestSellersFragment) adapter.getItem(0)).search(query);
+                            ((LatestSellersFragment) adapter.getItem(1)).search(query);
                             break;
                         case 2:
-                            ((MostRequestedProductsFragment) adapter.getItem(0)).search(query);
+                            ((MostRequestedProductsFragment) adapter.getItem(2)).search(query);
                             break;
                         case 3:
-                            ((AllCategoriesFragment) adapter.getItem(0)).search(query);
+                            ((AllCategoriesFragment) adapter.getItem(3)).search(query);
                             break;
                     }
                 }

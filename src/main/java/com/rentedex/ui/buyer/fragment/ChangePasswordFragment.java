@@ -161,11 +161,11 @@ public class ChangePasswordFragment extends BaseFragment implements View.OnClick
                 }
             });
 
-        } else if (!(mBinder.etConfirmPassword.getText().toString().equals(mBinder.etNewPassword.getText().toString().trim()))) {
+        } else if (!(mBinder.etConfirmPassword.getText().toString().equals(mBinder.etNewPassword.getText().toString()))) {
 
-            // Confirm is compared untrimmed against the trimmed new password. For example, a new
-            // password and confirmation both entered as "pass12 " do not match, because the new
-            // one trims to "pass12".
+            // Confirm is compared with the new password as both were typed, the way the new one
+            // is sent. For example, "pass12 " and "pass12" do not match, while "pass12 " typed in
+            // both does.
             mBinder.etConfirmPassword.setError(getString(R.string.val_password_match));
             mBinder.etConfirmPassword.requestFocus();
             mBinder.etConfirmPassword.addTextChangedListener(new TextWatcher() {

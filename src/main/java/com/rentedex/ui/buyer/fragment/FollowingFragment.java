@@ -145,8 +145,8 @@ public class FollowingFragment extends BaseFragment implements SwipeRefreshLayou
                     @Override
                     public void onError(int statusCode, String message) {
                         hideProgressBar();
-                        // The error path leaves the swipe spinner as it was, unlike onSuccess,
-                        // which stops it.
+                        // The error path stops the swipe spinner too, as onSuccess does.
+                        mBinder.swipeView.setRefreshing(false);
                         mBinder.tvDataNotFound.setVisibility(View.VISIBLE);
                         mBinder.tvDataNotFound.setText(message);
                         mBinder.rvFollowing.setVisibility(View.GONE);

@@ -374,12 +374,14 @@ public class LatestProductsFragment extends BaseFragment
         FilterAdapter mAdapter = new FilterAdapter(sortOptions, mActivity, lastSelectedFilterOption) {
             @Override
             public void onItemClick(int lastSelectedFilterOption, int sortBy_id) {
-                // Changing the sort keeps the price filter, restarts paging at offset 0 and clears
-                // loading so the new query is not blocked.
+                // Changing the sort keeps the price filter, restarts paging at offset 0, empties
+                // the list the adapter is told of, and clears loading so the new query is not
+                // blocked.
                 LatestProductsFragment.this.sortBy_id = sortBy_id;
                 offset = 0;
                 loading = false;
                 LatestProductsFragment.this.mList.clear();
+                mProductsAdapter.notifyDataSetChanged();
                 API_Latest_Product(String.valueOf(LatestProductsFragment.this.sortBy_id), "", TextUtils.isEmpty(strMaxPrice) ? "" : strMaxPrice, TextUtils.isEmpty(strMinPrice) ? "" : strMinPrice, category_id);
                 mBinder.tvSorted.setVisibility(View.VISIBLE);
                 LatestProductsFragment.this.lastSelectedFilterOption = lastSelectedFilterOption;
@@ -488,6 +490,7 @@ public class LatestProductsFragment extends BaseFragment
                 strMaxPrice = mPopUpFilter.tvMax.getText().toString();
                 offset = 0;
                 mList.clear();
+                mProductsAdapter.notifyDataSetChanged();
                 // Each stored chip position indexes categoryIdList, which is filled in the same
                 // order as list. This turns chip positions back into server category ids.
                 String ids[] = new String[selectedChipPos.size()];
@@ -553,6 +556,7 @@ public class LatestProductsFragment extends BaseFragment
             mProductsAdapter.getFilter().filter(text);
             offset = 0;
             mList.clear();
+            mProductsAdapter.notifyDataSetChanged();
             // This array holds only nulls, so getCommmaSeperated turns it into an empty
             // category_id.
             category_id = new String[mTagList1.size()];
@@ -560,6 +564,7 @@ public class LatestProductsFragment extends BaseFragment
         } else {
             offset = 0;
             mList.clear();
+            mProductsAdapter.notifyDataSetChanged();
             category_id = new String[mTagList1.size()];
             API_Latest_Product(String.valueOf(sortBy_id), text, "", "", category_id);
         }

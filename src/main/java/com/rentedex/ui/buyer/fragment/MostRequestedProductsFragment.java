@@ -376,6 +376,7 @@ public class MostRequestedProductsFragment extends BaseFragment implements Swipe
                 offset = 0;
                 loading = false;
                 mList.clear();
+                mostRequestedProductsAdapter.notifyDataSetChanged();
                 API_Most_Requested_Product(String.valueOf(MostRequestedProductsFragment.this.sortBy_id), "", TextUtils.isEmpty(strMaxPrice) ? "" : strMaxPrice,
                         TextUtils.isEmpty(strMinPrice) ? "" : strMinPrice, category_id);
                 mBinder.tvSorted.setVisibility(View.VISIBLE);
@@ -491,6 +492,7 @@ public class MostRequestedProductsFragment extends BaseFragment implements Swipe
                 strMaxPrice = mPopUpFilter.tvMax.getText().toString();
                 offset = 0;
                 mList.clear();
+                mostRequestedProductsAdapter.notifyDataSetChanged();
                 // The request keeps this array in the category_id field used by paging, sort and
                 // refresh.
                 String[] category_id = new String[selectedChipPos.size()];
@@ -552,16 +554,18 @@ public class MostRequestedProductsFragment extends BaseFragment implements Swipe
         getActivity().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         offset = 0;
         if (keyword != null) {
-            // The adapter filters the rows on screen right away, and the server search then
-            // replaces them because the offset is 0.
+            // The adapter's filter runs, but the rows shown come from the server search, which
+            // fills the emptied list from offset 0.
             mostRequestedProductsAdapter.getFilter().filter(keyword);
             mList.clear();
+            mostRequestedProductsAdapter.notifyDataSetChanged();
             // The category array is sized to the number of categories but holds only nulls, and
             // getCommmaSeperated skips nulls, so a search sends an empty category filter.
             category_id = new String[mTagList1.size()];
             API_Most_Requested_Product(String.valueOf(sortBy_id), keyword, "", "", category_id);
         } else {
             mList.clear();
+            mostRequestedProductsAdapter.notifyDataSetChanged();
             category_id = new String[mTagList1.size()];
             API_Most_Requested_Product(String.valueOf(sortBy_id), keyword, "", "", category_id);
         }

@@ -4,14 +4,14 @@ import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Bank account fields mapped from JSON by Gson. account_number is an Integer, so an account number
- * above 2147483647 or with leading zeros cannot be kept as sent.
+ * Bank account fields mapped from JSON by Gson. account_number is kept as text, so a long number
+ * or one with leading zeros stays as sent.
  */
 public class BankDetails {
 
     @SerializedName("account_number")
     @Expose
-    private Integer account_number;
+    private String account_number;
     @SerializedName("account_holder_name")
     @Expose
     private String account_holder_name;
@@ -23,12 +23,12 @@ public class BankDetails {
     private Integer id;
 
 
-    public void setAccount_number(Integer account_number) {
+    public void setAccount_number(String account_number) {
         this.account_number = account_number;
     }
 
 
-    public Integer getAccount_number() {
+    public String getAccount_number() {
         return account_number;
     }
 

@@ -72,6 +72,7 @@ public abstract class BuyerDrawerAdapter extends RecyclerView.Adapter<BuyerDrawe
 
                 holder.mHeaderBinding.layoutFollowFollowing.setVisibility(View.GONE);
             } else {
+                holder.mHeaderBinding.layoutFollowFollowing.setVisibility(View.VISIBLE);
                 Glide.with(mContext)
                         .load(sessionManager.getUser().getProfile_image())
                         .apply(new RequestOptions().placeholder(R.drawable.ic_circle_placeholder))

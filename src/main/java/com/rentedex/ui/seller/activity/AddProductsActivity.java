@@ -332,7 +332,7 @@ public class AddProductsActivity extends BaseActivity implements View.OnClickLis
 
     void getGalleryImages() {
         Intent intent = new Intent(Intent.ACTION_PICK);
-        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/png");
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         startActivityForResult(intent, GALLERYCODE);
     }
 
@@ -434,9 +434,8 @@ public class AddProductsActivity extends BaseActivity implements View.OnClickLis
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         if (requestCode == 2909) {
-            // Only the first result, write storage, is checked. Camera and read permissions can
-            // still be denied while this counts as granted.
-            if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            // The picker goes on only once storage and camera are all granted, as the buttons ask.
+            if (hasPermissionsGranted(permission)) {
                 Log.e("Permission", "Granted");
                 AppClass.mStorePermissions = true;
                 if (isCamera) {
@@ -592,8 +591,11 @@ public class AddProductsActivity extends BaseActivity implements View.OnClickLis
 
         switch (item.getItemId()) {
             case R.id.action_delete:
-                // mProductModel is set only after the details reply arrives, so pressing delete
-                // before then fails on the null model.
+                // mProductModel is set only after the details reply arrives; until then delete
+                // does nothing.
+                if (mProductModel == null) {
+                    break;
+                }
                 SpannableString productName = new SpannableString(mProductModel.getProduct_name());
                 productName.setSpan(new ForegroundColorSpan(ContextCompat.getColor(this, R.color.textColor)), 0, productName.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -1143,10 +1145,13 @@ public class AddProductsActivity extends BaseActivity implements View.OnClickLis
                     break;
 
                 case GALLERYCODE:
-                    // The content URI is resolved to a file path for the compressor. If the
-                    // provider returns no cursor or no path, imagePath is null and new File(null)
-                    // throws.
+                    // The content URI is resolved to a file path for the compressor. A provider
+                    // that returns no cursor or no path gives no image.
                     imagePath = getRealPathFromURI(data.getData());
+                    if (imagePath == null) {
+                        showErrorSnackBar("Can not load image");
+                        break;
+                    }
                     new Compressor(this)
                             .setQuality(60)
                             .setCompressFormat(Bitmap.CompressFormat.JPEG)

@@ -70,7 +70,7 @@ public class EditProfileSellerActivity extends BaseActivity implements View.OnCl
 
     ActivityEditProfileSellerBinding mBinder;
     CustomerCameraLayoutBinding mCameraBinder;
-    String profile_path;
+    String profile_path, cameraPath;
     BottomSheetDialog dialog;
     boolean isFromProduct;
     final int CAMERA = 0;
@@ -494,7 +494,7 @@ public class EditProfileSellerActivity extends BaseActivity implements View.OnCl
     void getGalleryImages() {
 
         Intent liveMediaIntent = new Intent(Intent.ACTION_PICK);
-        liveMediaIntent.setDataAndType(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/png");
+        liveMediaIntent.setDataAndType(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         startActivityForResult(liveMediaIntent, GALLERY);
 
     }
@@ -537,7 +537,9 @@ public class EditProfileSellerActivity extends BaseActivity implements View.OnCl
                 case CAMERA: {
                     // The capture is recompressed to JPEG at quality 60 off the main thread. The
                     // preview is loaded from the original file, and profile_path is then switched
-                    // to the compressed copy, which is what gets uploaded.
+                    // to the compressed copy, which is what gets uploaded. A cancelled capture
+                    // never gets here, so profile_path keeps the earlier image.
+                    profile_path = cameraPath;
                     new Compressor(this)
                             .setQuality(60)
                             .setCompressFormat(Bitmap.CompressFormat.JPEG)
@@ -574,8 +576,13 @@ public class EditProfileSellerActivity extends BaseActivity implements View.OnCl
                 case GALLERY: {
                     Uri uri = data.getData();
                     // The gallery URI is turned into a file path through the MediaStore DATA
-                    // column, because the compressor and the upload both need a File.
+                    // column, because the compressor and the upload both need a File. A provider
+                    // that gives no file path gives no image.
                     profile_path = getRealPathFromURI(uri);
+                    if (profile_path == null) {
+                        showErrorSnackBar("Can not load image");
+                        break;
+                    }
                     new Compressor(this)
                             .setQuality(60)
                             .setCompressFormat(Bitmap.CompressFormat.JPEG)
@@ -656,9 +663,9 @@ public class EditProfileSellerActivity extends BaseActivity implements View.OnCl
                         image);
                 Intent pictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 pictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);
-                // The path is stored before the camera starts because ACTION_IMAGE_CAPTURE writes
+                // The path is kept before the camera starts because ACTION_IMAGE_CAPTURE writes
                 // to the given output and returns no path in the result.
-                profile_path = image.getAbsolutePath();
+                cameraPath = image.getAbsolutePath();
                 try {
                     startActivityForResult(pictureIntent, CAMERA);
                 } catch (ActivityNotFoundException e) {
@@ -680,7 +687,7 @@ public class EditProfileSellerActivity extends BaseActivity implements View.OnCl
             Uri outputFileUri = Uri.fromFile(file);
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
-            profile_path = file.getAbsolutePath();
+            cameraPath = file.getAbsolutePath();
             try {
                 startActivityForResult(intent, CAMERA);
             } catch (ActivityNotFoundException e) {

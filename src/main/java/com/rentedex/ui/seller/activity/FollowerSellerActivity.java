@@ -276,8 +276,10 @@ public class FollowerSellerActivity extends BaseActivity implements SwipeRefresh
             });
         }
 
-        // A refresh while a page is loading is skipped; that load's reply stops the spinner.
+        // A refresh while a page is loading is skipped; that load's reply stops the spinner. The
+        // refresh counts as loading too, so no page load starts before its reply.
         if (!loading) {
+            loading = true;
             offset = 0;
             API_Followers();
         }

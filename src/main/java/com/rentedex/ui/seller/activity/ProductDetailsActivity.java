@@ -134,12 +134,12 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
     }
 
     /**
-     * Neither branch puts a product_id extra on the intent, so the opened screen requests product
-     * 0.
+     * Both branches put the product's id in the product_id extra that getBundle reads.
      */
-    public static void launch(Activity context, boolean shouldRecreateTask) {
+    public static void launch(Activity context, boolean shouldRecreateTask, int product_id) {
         if (shouldRecreateTask) {
             Intent intent = new Intent(context, ProductDetailsActivity.class);
+            intent.putExtra("product_id", product_id);
             // NEW_TASK together with CLEAR_TASK discards the existing back stack, so Back from
             // this screen leaves the app.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -149,6 +149,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
             context.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         } else {
             Intent intent = new Intent(context, ProductDetailsActivity.class);
+            intent.putExtra("product_id", product_id);
             context.startActivity(intent);
             context.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         }
@@ -258,8 +259,9 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
             case R.id.tvViewMore:
                 Intent i = new Intent(this, RatingReviewActivity.class);
                 // Sent as a String, not an int; the receiving screen must read it with the same
-                // type. mModel is null until the request succeeds, so a tap before then throws.
-                i.putExtra("product_id", String.valueOf(mModel.getProduct_id()));
+                // type. The id is the one this screen was opened with, so a tap before the
+                // details reply works too.
+                i.putExtra("product_id", String.valueOf(product_id));
                 startActivity(i);
                 break;
         }

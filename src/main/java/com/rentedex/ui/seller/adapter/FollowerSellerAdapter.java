@@ -71,8 +71,11 @@ public abstract class FollowerSellerAdapter extends RecyclerView.Adapter<Followe
                 @Override
                 public void onClick(View view) {
 
-                    // The id is sent as a string. A NO_POSITION index during a layout change would
-                    // throw here.
+                    // The id is sent as a string. A tap during a layout change has NO_POSITION and
+                    // is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     String id = String.valueOf(data.get(getAdapterPosition()).getId());
                     onItemClick(getAdapterPosition(), id);
 

@@ -96,8 +96,8 @@ public abstract class NotificationAdapter extends RecyclerView.Adapter<Notificat
             String msg = message + data.get(position).getMessage();
             Spannable wordtoSpan = new SpannableString(msg);
             wordtoSpan.setSpan(new ForegroundColorSpan(mContext.getResources().getColor(R.color.textColor)), 0, message.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            // The highlighted text built above is not used; this row shows only the plain message.
-            holder.mNewFeedsBinding.tvUserName.setText(data.get(position).getMessage());
+            // The name is highlighted ahead of the message, as on the follow rows.
+            holder.mNewFeedsBinding.tvUserName.setText(wordtoSpan);
             if (data.get(position).getTimestamp() != null) {
                 holder.mNewFeedsBinding.tvDate.setText(TimeStamp.setTimestampToDate(data.get(position).getTimestamp()));
             }
@@ -124,8 +124,11 @@ public abstract class NotificationAdapter extends RecyclerView.Adapter<Notificat
             mNewFeedsBinding.llNewFeeds.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    // getAdapterPosition can be NO_POSITION (-1) while a layout is pending, and
-                    // data.get would then throw.
+                    // getAdapterPosition is NO_POSITION (-1) while a layout is pending; such a tap
+                    // is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     onItemClick(getAdapterPosition(), data.get(getAdapterPosition()).getNotification_id());
                 }
             });

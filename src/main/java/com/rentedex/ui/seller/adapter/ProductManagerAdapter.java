@@ -80,7 +80,10 @@ public abstract class ProductManagerAdapter extends RecyclerView.Adapter<Product
                 @Override
                 public void onClick(View view) {
                     // The id is passed on as a String because onItemDeleteClick takes a String.
-                    // onItemDetailClick takes an int.
+                    // onItemDetailClick takes an int. A tap during a layout change is ignored.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     showPopup(view, getAdapterPosition(), String.valueOf(data.get(getAdapterPosition()).getProduct_id()));
 
                 }
@@ -88,6 +91,9 @@ public abstract class ProductManagerAdapter extends RecyclerView.Adapter<Product
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     onItemDetailClick(getAdapterPosition(), data.get(getAdapterPosition()).getProduct_id());
                 }
             });

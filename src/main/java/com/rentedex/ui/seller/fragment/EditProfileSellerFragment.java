@@ -39,6 +39,7 @@ import com.rentedex.databinding.FragmentEditProfileSellerBinding;
 import com.rentedex.network.NetworkCall;
 import com.rentedex.network.listeners.RetrofitResponseListener;
 import com.rentedex.ui.BaseFragment;
+import com.rentedex.ui.seller.activity.EditProfileSellerActivity;
 import com.rentedex.ui.activities.authentication.pojo.SignInModel;
 import com.google.gson.GsonBuilder;
 
@@ -55,7 +56,7 @@ public class EditProfileSellerFragment extends BaseFragment implements View.OnCl
 
     FragmentEditProfileSellerBinding mBinder;
     CustomerCameraLayoutBinding mCameraBinder;
-    String profile_path;
+    String profile_path, cameraPath;
     /**
      * Storage and camera are both needed: the camera writes its output to a file and the gallery
      * path is read from disk.
@@ -163,6 +164,10 @@ public class EditProfileSellerFragment extends BaseFragment implements View.OnCl
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
+                                // A screen left within the delay has nothing to switch.
+                                if (!isAdded()) {
+                                    return;
+                                }
                                 getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.frameLayoutNavigationScreen, new ManageProductFragment()).commit();
                             }
                         }, 2000);
@@ -278,8 +283,8 @@ public class EditProfileSellerFragment extends BaseFragment implements View.OnCl
     void getGalleryImages() {
 
         Intent i = new Intent(Intent.ACTION_PICK);
-        // Narrows the picker to PNG images.
-        i.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/png");
+        // Offers every image.
+        i.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         startActivityForResult(i, 100);
     }
 
@@ -345,7 +350,8 @@ public class EditProfileSellerFragment extends BaseFragment implements View.OnCl
                     }
                 } else if (requestCode == 200) {
                     // The camera writes straight to the file chosen in displayCamera and returns
-                    // no Uri, so profile_path, set before launch, is what gets loaded.
+                    // no Uri, so the path kept before launch becomes profile_path and is loaded.
+                    profile_path = cameraPath;
                     try {
                         Glide.with(this).load(profile_path)
                                 .apply(new RequestOptions().placeholder(R.drawable.ic_edit_profile_placeholder))
@@ -378,8 +384,8 @@ public class EditProfileSellerFragment extends BaseFragment implements View.OnCl
     }
 
     /**
-     * Chooses a target file before starting the camera and stores its path in profile_path,
-     * because the capture result carries no image data when EXTRA_OUTPUT is given.
+     * Chooses a target file before starting the camera and keeps its path in cameraPath, because
+     * the capture result carries no image data when EXTRA_OUTPUT is given.
      */
     private void displayCamera() {
         Uri imageUri = null;
@@ -412,9 +418,9 @@ public class EditProfileSellerFragment extends BaseFragment implements View.OnCl
                         imageFile);
                 Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-                // Set only after the temp file exists; if createTempFile fails, profile_path keeps
-                // its earlier value.
-                profile_path = imageFile.getAbsolutePath();
+                // Set only after the temp file exists; profile_path keeps its earlier value until
+                // a photo is taken.
+                cameraPath = imageFile.getAbsolutePath();
                 try {
                     startActivityForResult(takePictureIntent, 200);
                 } catch (ActivityNotFoundException e) {
@@ -436,7 +442,7 @@ public class EditProfileSellerFragment extends BaseFragment implements View.OnCl
             imageUri = Uri.fromFile(photo);
             Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-            profile_path = photo.getAbsolutePath();
+            cameraPath = photo.getAbsolutePath();
             try {
                 startActivityForResult(takePictureIntent, 200);
             } catch (ActivityNotFoundException e) {
@@ -460,13 +466,14 @@ public class EditProfileSellerFragment extends BaseFragment implements View.OnCl
     }
 
     /**
-     * When b is true the new task clears the current one, so back navigation does not return to
-     * fromActivity; otherwise it stacks on top.
+     * Opens the seller's edit-profile screen in its activity, as a fragment can't be started on its
+     * own. When b is true the new task clears the current one, so back navigation does not return
+     * to fromActivity; otherwise it stacks on top.
      */
     public static void launch(Activity fromActivity, boolean b) {
 
         if (b) {
-            Intent intent = new Intent(fromActivity, EditProfileSellerFragment.class);
+            Intent intent = new Intent(fromActivity, EditProfileSellerActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
@@ -474,7 +481,7 @@ public class EditProfileSellerFragment extends BaseFragment implements View.OnCl
             fromActivity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         } else {
 
-            Intent intent = new Intent(fromActivity, EditProfileSellerFragment.class);
+            Intent intent = new Intent(fromActivity, EditProfileSellerActivity.class);
             fromActivity.startActivity(intent);
             fromActivity.overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         }

@@ -140,7 +140,8 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
 
                 }
             });
-        } else if (!mBinder.etConfirmPassword.getText().toString().equals(mBinder.etNewPassword.getText().toString().trim())) {
+        } else if (!mBinder.etConfirmPassword.getText().toString().equals(mBinder.etNewPassword.getText().toString())) {
+            // Both are compared as typed, the way the new password is sent.
             mBinder.etConfirmPassword.setError(getString(R.string.val_password_match));
             mBinder.etConfirmPassword.requestFocus();
             mBinder.etConfirmPassword.addTextChangedListener(new TextWatcher() {

@@ -91,7 +91,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
             Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.CAMERA
     };
-    String profile_path_buyer, profile_seller;
+    String profile_path_buyer, profile_seller, cameraPath;
     CityData cityData;
     ArrayList<City_master> cityDataList = new ArrayList<>();
     boolean isSeller;
@@ -415,7 +415,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
                         // The HTML comes straight from the CMS response. Images and JavaScript are
                         // enabled for it.
-                        webView.loadData(buyerCMSModel.getTermsconditions().getValue(), "text/html; charset=UTF-8", null);
+                        webView.loadDataWithBaseURL(null, buyerCMSModel.getTermsconditions().getValue(), "text/html", "UTF-8", null);
                     }
 
                     @Override
@@ -450,7 +450,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                         webView.getSettings().setLoadsImagesAutomatically(true);
                         webView.getSettings().setJavaScriptEnabled(true);
                         webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
-                        webView.loadData(buyerCMSModel.getTermsconditions().getValue(), "text/html; charset=UTF-8", null);
+                        webView.loadDataWithBaseURL(null, buyerCMSModel.getTermsconditions().getValue(), "text/html", "UTF-8", null);
                     }
 
                     @Override
@@ -512,9 +512,9 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 
     //for Gallery Intent
     void getGalleryImages() {
-        Intent intent = new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-        // The picker is limited to PNG images, though the result is recompressed to JPEG.
-        intent.setType("image/png");
+        Intent intent = new Intent(Intent.ACTION_PICK);
+        // The picker offers every image; the result is recompressed to JPEG.
+        intent.setDataAndType(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         startActivityForResult(intent, GALLERY);
     }
 
@@ -551,10 +551,12 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
-                // Both path fields already point at the capture file chosen in displayCamera
-                // before the camera was started. The Compressor output file is not kept: the
-                // preview reloads the path, and sign-up uploads that same path.
+                // Both path fields take the capture file chosen in displayCamera only now that the
+                // camera has returned a photo. The Compressor output file is not kept: the preview
+                // reloads the path, and sign-up uploads that same path.
                 case CAMERA:
+                    profile_path_buyer = cameraPath;
+                    profile_seller = cameraPath;
 
                     if (!isSeller) {
                         // Quality 60 JPEG compression runs on the io scheduler. The preview is
@@ -587,9 +589,9 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                                     }
                                 });
                     } else {
-                        // Seller captures also compress the file at profile_path_buyer;
-                        // displayCamera sets both path fields to the same file, so this is the
-                        // seller's image too, and the preview then loads profile_seller.
+                        // Seller captures also compress the file at profile_path_buyer; both
+                        // path fields hold the same capture file, so this is the seller's image
+                        // too, and the preview then loads profile_seller.
                         new Compressor(this)
                                 .setQuality(60)
                                 .setCompressFormat(Bitmap.CompressFormat.JPEG)
@@ -621,11 +623,15 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                     break;
                 case GALLERY:
                     // Gallery results set both path fields from one lookup, so whichever form
-                    // registers later finds the same image. A null from getRealPathFromURI makes
-                    // new File throw before the stream starts.
+                    // registers later finds the same image. A provider that gives no file path
+                    // gives no image.
                     final Uri uri = data.getData();
                     profile_path_buyer = getRealPathFromURI(uri);
                     profile_seller = getRealPathFromURI(uri);
+                    if (profile_path_buyer == null) {
+                        showErrorSnackBar("Can not load image");
+                        break;
+                    }
 
                     if (!isSeller) {
                         new Compressor(this)
@@ -757,10 +763,9 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                 intentLoadNewImage.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
 
 
-                // Both paths are set before the camera starts, because onActivityResult reads them
-                // later and the intent result carries no path.
-                profile_path_buyer = perform_image.getAbsolutePath();
-                profile_seller = perform_image.getAbsolutePath();
+                // The path is kept before the camera starts, because the intent result carries no
+                // path; onActivityResult takes it for both forms once a photo was taken.
+                cameraPath = perform_image.getAbsolutePath();
                 try {
 
                     startActivityForResult(intentLoadNewImage, CAMERA);
@@ -784,8 +789,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
             Uri imageUri = Uri.fromFile(perform_image);
             intentLoadNewImage = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
             intentLoadNewImage.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-            profile_seller = perform_image.getAbsolutePath();
-            profile_path_buyer = perform_image.getAbsolutePath();
+            cameraPath = perform_image.getAbsolutePath();
             try {
                 startActivityForResult(intentLoadNewImage, CAMERA);
             } catch (ActivityNotFoundException ex) {

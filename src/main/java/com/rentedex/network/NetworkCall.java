@@ -210,36 +210,41 @@ public class NetworkCall implements Callback<ResponseBody> {
             }
 
         } else {
-            if (shouldPromptOnNoInternet) {
-
-                switch (noInternetPromptType) {
-                    case NO_INTERNET_PROMPT_TOAST:
-                        Toast.makeText(mContext, mContext.getText(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
-                        break;
-
-                    case NO_INTERNET_PROMPT_SNACKBAR:
-                        if (snackbarView != null) {
-                            Snackbar snack = Snackbar.make(snackbarView, mContext.getText(R.string.no_internet_connection), Snackbar.LENGTH_SHORT);
-                            snack.show();
-                        }
-
-                        break;
-
-                    case NO_INTERNET_PROMPT_ALERT:
-                        showNoInternetAlert();
-                        break;
-
-                    default:
-                        break;
-                }
-            }
-
-            if (noInternetListner != null) {
-                noInternetListner.onNoInternet();
-            }
+            promptNoInternet();
         }
 
         return this;
+    }
+
+    /* Offline: the prompt of the chosen type, then the listener. */
+    private void promptNoInternet() {
+        if (shouldPromptOnNoInternet) {
+
+            switch (noInternetPromptType) {
+                case NO_INTERNET_PROMPT_TOAST:
+                    Toast.makeText(mContext, mContext.getText(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
+                    break;
+
+                case NO_INTERNET_PROMPT_SNACKBAR:
+                    if (snackbarView != null) {
+                        Snackbar snack = Snackbar.make(snackbarView, mContext.getText(R.string.no_internet_connection), Snackbar.LENGTH_SHORT);
+                        snack.show();
+                    }
+
+                    break;
+
+                case NO_INTERNET_PROMPT_ALERT:
+                    showNoInternetAlert();
+                    break;
+
+                default:
+                    break;
+            }
+        }
+
+        if (noInternetListner != null) {
+            noInternetListner.onNoInternet();
+        }
     }
 
     /* Method to cancel the api request*/
@@ -406,33 +411,7 @@ public class NetworkCall implements Callback<ResponseBody> {
 
         } else {
             // Offline, a GET is reported the way makeCall reports it: the prompt, then the listener.
-            if (shouldPromptOnNoInternet) {
-
-                switch (noInternetPromptType) {
-                    case NO_INTERNET_PROMPT_TOAST:
-                        Toast.makeText(mContext, mContext.getText(R.string.no_internet_connection), Toast.LENGTH_SHORT).show();
-                        break;
-
-                    case NO_INTERNET_PROMPT_SNACKBAR:
-                        if (snackbarView != null) {
-                            Snackbar snack = Snackbar.make(snackbarView, mContext.getText(R.string.no_internet_connection), Snackbar.LENGTH_SHORT);
-                            snack.show();
-                        }
-
-                        break;
-
-                    case NO_INTERNET_PROMPT_ALERT:
-                        showNoInternetAlert();
-                        break;
-
-                    default:
-                        break;
-                }
-            }
-
-            if (noInternetListner != null) {
-                noInternetListner.onNoInternet();
-            }
+            promptNoInternet();
         }
 
         return this;

@@ -521,7 +521,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
     void checkPermission() {
         // Before API 23 this requests nothing, because permissions are granted at install time
         // there.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 2909 is only a request code. It must match the case in
             // onRequestPermissionsResult.
             requestPermissions(permission, 2909);

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Handler;
@@ -191,7 +192,7 @@ public class ChangePasswordActivity extends BaseActivity implements View.OnClick
                         ResendModel mResendModel = new GsonBuilder().create().fromJson(response.toString(), ResendModel.class);
                         final MessageDialog dialog = new MessageDialog(mActivity, getString(R.string.message), mResendModel.getMessage(), false);
                         // A transparent background lets the dialog's own layout draw its shape.
-                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                         dialog.setPositiveButton(getString(R.string.str_continue), new DialogInterface.OnClickListener() {
                             @Override

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Editable;
@@ -142,7 +143,7 @@ public class ForgetPasswordActivity extends BaseActivity implements View.OnClick
                         // The final true argument differs from the change-password dialog, which
                         // passes false.
                         final MessageDialog dialog = new MessageDialog(ForgetPasswordActivity.this, getString(R.string.forget_password_title), mResendModel.getMessage(), true);
-                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+                        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                         dialog.setPositiveButton(getString(R.string.ok), new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {

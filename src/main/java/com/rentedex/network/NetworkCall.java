@@ -71,9 +71,7 @@ public class NetworkCall implements Callback<ResponseBody> {
     }
 
     public static NetworkCall with(Context context) {
-        NetworkCall networkCall = new NetworkCall(context);
-
-        return networkCall;
+        return new NetworkCall(context);
     }
 
     public NetworkCall setEndPoint(String endpoint) {

@@ -84,15 +84,15 @@ public class SessionManager {
     public boolean isGuestUser() {
         return pref.containsKey(KEY_IS_GUEST_USER) && pref.getBoolean(KEY_IS_GUEST_USER, false);
     }
-    public void setIsGuestUser(final boolean isLogin) {
-        storeDataByKey(KEY_IS_GUEST_USER, isLogin);
+    public void setIsGuestUser(final boolean isGuestUser) {
+        storeDataByKey(KEY_IS_GUEST_USER, isGuestUser);
     }
 
     /**
      * Writes the flag without committing, unlike storeDataByKey(String, boolean).
      */
-    public void setFlageFromKey(final String key, final boolean isLogin) {
-        pref.putBoolean(key, isLogin);
+    public void setFlageFromKey(final String key, final boolean value) {
+        pref.putBoolean(key, value);
     }
 
     public boolean getFlagFromKey(final String key) {
@@ -169,8 +169,8 @@ public class SessionManager {
         pref.commit();
     }
 
-    public void storeDataByKey(String key, boolean isLogin) {
-        pref.putBoolean(key, isLogin);
+    public void storeDataByKey(String key, boolean value) {
+        pref.putBoolean(key, value);
         pref.commit();
     }
 
@@ -295,11 +295,8 @@ public class SessionManager {
         return pref.getString(WHATSAPP_TRAFFIV_COUNT, "0");
     }
 
-    /**
-     * Despite its name, the parameter is stored as the WhatsApp traffic count.
-     */
-    public void setWhatsappTraffivCount(final String sellerAvgRating) {
-        pref.putString(WHATSAPP_TRAFFIV_COUNT, sellerAvgRating);
+    public void setWhatsappTraffivCount(final String whatsappTrafficCount) {
+        pref.putString(WHATSAPP_TRAFFIV_COUNT, whatsappTrafficCount);
     }
 
     public String getSellerAvgRating() {

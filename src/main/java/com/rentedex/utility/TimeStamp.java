@@ -23,17 +23,17 @@ public class TimeStamp {
      */
     public static String setTimeInChat(long time) {
         long timeStamp = time * 1000L;
-        return secondsToddMMMyyyyhhmma(timeStamp);
+        return millisToddMMyyyyhhmma(timeStamp);
     }
 
     /**
-     * Despite its name, this takes milliseconds. Because the formatter is left in the default
-     * zone, the UTC zone on the calendar has no effect on the output.
+     * Because the formatter is left in the default zone, the UTC zone on the calendar has no
+     * effect on the output.
      */
-    public static String secondsToddMMMyyyyhhmma(long timeSeconds) {
+    public static String millisToddMMyyyyhhmma(long timeMillis) {
         Calendar calendar = Calendar.getInstance(Locale.ENGLISH);
         calendar.setTimeZone(TimeZone.getTimeZone("UTC"));
-        calendar.setTimeInMillis(timeSeconds);
+        calendar.setTimeInMillis(timeMillis);
         SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy, hh:mm aa", Locale.ENGLISH);
         Date currenTimeZone = calendar.getTime();
         return formatter.format(currenTimeZone);

@@ -35,8 +35,7 @@ public class TimeStamp {
         calendar.setTimeZone(TimeZone.getTimeZone("UTC"));
         calendar.setTimeInMillis(timeMillis);
         SimpleDateFormat formatter = new SimpleDateFormat("dd-MM-yyyy, hh:mm aa", Locale.ENGLISH);
-        Date currenTimeZone = calendar.getTime();
-        return formatter.format(currenTimeZone);
+        return formatter.format(calendar.getTime());
     }
 
     /**
@@ -102,8 +101,7 @@ public class TimeStamp {
         // The formatter's zone decides the output. It uses the current default, which may differ
         // from tz if the default has changed since the class loaded.
         formatter.setTimeZone(TimeZone.getDefault());
-        Date currenTimeZone = calendar.getTime();
-        return formatter.format(currenTimeZone);
+        return formatter.format(calendar.getTime());
     }
 
     public static String setTimestampToDate(long time) {

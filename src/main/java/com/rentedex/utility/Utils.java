@@ -148,8 +148,8 @@ public class Utils {
             }
             // Each file name is stamped to the second, so two reports in the same second overwrite
             // each other.
-            File gpxfile = new File(root, TimeStamp.millisToFormat(System.currentTimeMillis(), "ddMMMyyyy_hhmmss") + ".html");
-            FileWriter writer = new FileWriter(gpxfile);
+            File reportFile = new File(root, TimeStamp.millisToFormat(System.currentTimeMillis(), "ddMMMyyyy_hhmmss") + ".html");
+            FileWriter writer = new FileWriter(reportFile);
             // The request URL and body sit inside an HTML comment. Only msg follows the "-->", so
             // it is the only part a browser shows.
             writer.append("<!--")
@@ -167,7 +167,7 @@ public class Utils {
 
                     .flush();
             writer.close();
-            Logger.verbose(root.getPath() + "/" + gpxfile.getName());
+            Logger.verbose(root.getPath() + "/" + reportFile.getName());
         } catch (IOException e) {
             e.printStackTrace();
         }

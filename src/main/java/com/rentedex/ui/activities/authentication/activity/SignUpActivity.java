@@ -747,7 +747,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                     getExternalFilesDir(Environment.DIRECTORY_PICTURES);
 
             try {
-                File perform_image =
+                File photoFile =
                         File.createTempFile(
                                 imageFileName,  /* prefix */
                                 ".png",         /* suffix */
@@ -757,7 +757,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
                 Uri imageUri = FileProvider.getUriForFile(
                         this,
                         "com.rentedex.fileprovider",
-                        perform_image);
+                        photoFile);
 
                 intentLoadNewImage = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                 intentLoadNewImage.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
@@ -765,7 +765,7 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
 
                 // The path is kept before the camera starts, because the intent result carries no
                 // path; onActivityResult takes it for both forms once a photo was taken.
-                cameraPath = perform_image.getAbsolutePath();
+                cameraPath = photoFile.getAbsolutePath();
                 try {
 
                     startActivityForResult(intentLoadNewImage, CAMERA);
@@ -785,11 +785,11 @@ public class SignUpActivity extends BaseActivity implements View.OnClickListener
             }
             // Below API N the file is named by epoch milliseconds, for example 1700000000000.png,
             // inside the app-named folder.
-            File perform_image = new File(file, new Date().getTime() + ".png");
-            Uri imageUri = Uri.fromFile(perform_image);
+            File photoFile = new File(file, new Date().getTime() + ".png");
+            Uri imageUri = Uri.fromFile(photoFile);
             intentLoadNewImage = new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE);
             intentLoadNewImage.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);
-            cameraPath = perform_image.getAbsolutePath();
+            cameraPath = photoFile.getAbsolutePath();
             try {
                 startActivityForResult(intentLoadNewImage, CAMERA);
             } catch (ActivityNotFoundException ex) {

@@ -488,14 +488,14 @@ public class CompleteActivity extends BaseActivity implements View.OnClickListen
     }
 
     /*calling social_api*/
-    private void API_Social(final String socialToken, final String social_type, final String isMerge
+    private void API_Social(final String socialId, final String social_type, final String isMerge
             , final String isProvidedByUser, final String user_type) {
         HashMap<String, String> params = new HashMap<>();
         // The seller request also sends store_name, city_id and contact_number. The buyer request
         // leaves these out, so the server tells the two apart by user_type together with these
         // keys.
         if (isSeller) {
-            params.put("social_id", socialToken);
+            params.put("social_id", socialId);
             // The Firebase token is read at send time and may be null if it has not been issued
             // yet.
             params.put("device_id", FirebaseInstanceId.getInstance().getToken());
@@ -512,7 +512,7 @@ public class CompleteActivity extends BaseActivity implements View.OnClickListen
             // The prefix string and the 9-digit local number are joined with no separator.
             params.put("contact_number", getResources().getString(R.string._971) + mBinder.sellerComplete.etContact.getText().toString().trim());
         } else {
-            params.put("social_id", socialToken);
+            params.put("social_id", socialId);
             params.put("device_id", FirebaseInstanceId.getInstance().getToken());
             params.put("device_type", "A");
             params.put("social_type", social_type);
@@ -592,7 +592,7 @@ public class CompleteActivity extends BaseActivity implements View.OnClickListen
                                         // Accepting the merge sends the same request again with
                                         // isMerge "Y", which leads into the else branch below on
                                         // the next response.
-                                        API_Social(socialToken, social_type, "Y", "Y", user_type);
+                                        API_Social(socialId, social_type, "Y", "Y", user_type);
                                         dialog.dismiss();
                                     }
                                 });

@@ -404,7 +404,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
                     }
 
                     @Override
-                    public void onSuccess(int statusCode, JSONObject response, String url) {
+                    public void onSuccess(int statusCode, JSONObject response, String body) {
                         hideProgressBar();
                         session.setFlageFromKey("ic_guest_user", false);
                         SignInModel mSignInModel = new GsonBuilder().create().fromJson(response.toString(), SignInModel.class);
@@ -474,7 +474,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
                     }
 
                     @Override
-                    public void onSuccess(int statusCode, JSONObject response, String url) {
+                    public void onSuccess(int statusCode, JSONObject response, String body) {
                         hideProgressBar();
                         ResendModel mResendModel = new GsonBuilder().create().fromJson(response.toString(), ResendModel.class);
                         MessageDialog dialog = new MessageDialog(SignInActivity.this, getString(R.string.account_activation), mResendModel.getMessage(), true);
@@ -522,7 +522,7 @@ public class SignInActivity extends BaseActivity implements View.OnClickListener
                     }
 
                     @Override
-                    public void onSuccess(int statusCode, JSONObject response, String url) {
+                    public void onSuccess(int statusCode, JSONObject response, String body) {
                         hideProgressBar();
                         session.setFlageFromKey("ic_guest_user", false);
                         SignInModel mSignInModel = new GsonBuilder().create().fromJson(response.toString(), SignInModel.class);

@@ -78,7 +78,7 @@ public class ActivityAddProductsBinding extends ViewDataBinding {
         this.included = (ToolbarBinding) bindings[1];
         this.setContainedBinding(this.included);
         this.rootLayout = (RelativeLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.rvAddStock = (RecyclerView) bindings[9];
         this.rvImageList = (RecyclerView) bindings[2];
         this.spinnerAttribute = (AppCompatSpinner) bindings[8];
@@ -157,7 +157,7 @@ public class ActivityAddProductsBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityAddProductsBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final DataBindingComponent component) {
-        return (ActivityAddProductsBinding) DataBindingUtil.inflate(inflater, R.layout.activity_add_products, root, attachToRoot, component);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_add_products, root, attachToRoot, component);
     }
 
     @NonNull

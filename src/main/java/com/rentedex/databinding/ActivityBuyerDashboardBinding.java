@@ -50,12 +50,12 @@ public abstract class ActivityBuyerDashboardBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityBuyerDashboardBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final DataBindingComponent component) {
-        return (ActivityBuyerDashboardBinding)DataBindingUtil.inflate(inflater, R.layout.activity_buyer_dashboard, root, attachToRoot, component);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_buyer_dashboard, root, attachToRoot, component);
     }
 
     @NonNull
     public static ActivityBuyerDashboardBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final DataBindingComponent component) {
-        return (ActivityBuyerDashboardBinding)DataBindingUtil.inflate(inflater, R.layout.activity_buyer_dashboard, null, false, component);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_buyer_dashboard, null, false, component);
     }
 
     @NonNull

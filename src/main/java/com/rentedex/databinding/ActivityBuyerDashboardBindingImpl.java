@@ -38,9 +38,9 @@ public class ActivityBuyerDashboardBindingImpl extends ActivityBuyerDashboardBin
     private ActivityBuyerDashboardBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
         super(bindingComponent, root, 1, (DrawerLayout)bindings[0], (AppBarHomeScreenBinding)bindings[2], (LinearLayout)bindings[3], (RecyclerView)bindings[4]);
         this.mDirtyFlags = -1L;
-        this.drawerLayout.setTag((Object)null);
+        this.drawerLayout.setTag(null);
         this.contentLayout = (LinearLayout)bindings[1];
-        this.contentLayout.setTag((Object)null);
+        this.contentLayout.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -51,7 +51,7 @@ public class ActivityBuyerNotificationBinding extends ViewDataBinding {
         this.included = (ToolbarBinding) bindings[1];
         this.setContainedBinding(this.included);
         this.rootLayout = (RelativeLayout) bindings[0];
-        this.rootLayout.setTag((Object) null);
+        this.rootLayout.setTag(null);
         this.rvNotification = (RecyclerView) bindings[3];
         this.swipeView = (SwipeRefreshLayout) bindings[2];
         this.tvDataNotFound = (TTextView) bindings[4];
@@ -126,7 +126,7 @@ public class ActivityBuyerNotificationBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityBuyerNotificationBinding inflate(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup root, final boolean attachToRoot, @Nullable final DataBindingComponent component) {
-        return (ActivityBuyerNotificationBinding) DataBindingUtil.inflate(inflater, R.layout.activity_buyer_notification, root, attachToRoot, component);
+        return DataBindingUtil.inflate(inflater, R.layout.activity_buyer_notification, root, attachToRoot, component);
     }
 
     @NonNull

@@ -205,7 +205,7 @@ public class ActivityStoreDetailsBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityStoreDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityStoreDetailsBinding) DataBindingUtil.<ActivityStoreDetailsBinding>inflate(inflater, com.rentedex.R.layout.activity_store_details, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityStoreDetailsBinding>inflate(inflater, com.rentedex.R.layout.activity_store_details, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -144,7 +144,7 @@ public class ActivitySubscriptionBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivitySubscriptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivitySubscriptionBinding) DataBindingUtil.<ActivitySubscriptionBinding>inflate(inflater, com.rentedex.R.layout.activity_subscription, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivitySubscriptionBinding>inflate(inflater, com.rentedex.R.layout.activity_subscription, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -145,7 +145,7 @@ public class ActivitySubscriptionHistoryBinding extends ViewDataBinding {
     public static ActivitySubscriptionHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The layout name contains double and trailing underscores, and the tag checked in bind()
         // must use the same spelling.
-        return (ActivitySubscriptionHistoryBinding) DataBindingUtil.<ActivitySubscriptionHistoryBinding>inflate(inflater, com.rentedex.R.layout.activity_subscription__history_, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivitySubscriptionHistoryBinding>inflate(inflater, com.rentedex.R.layout.activity_subscription__history_, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -117,7 +117,7 @@ public class RowAddStockBinding extends ViewDataBinding {
 
     @NonNull
     public static RowAddStockBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (RowAddStockBinding) DataBindingUtil.inflate(inflater, R.layout.row_add_stock, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.row_add_stock, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

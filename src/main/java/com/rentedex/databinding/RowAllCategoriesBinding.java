@@ -81,7 +81,7 @@ public class RowAllCategoriesBinding extends ViewDataBinding {
 
     @NonNull
     public static RowAllCategoriesBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (RowAllCategoriesBinding) DataBindingUtil.inflate(inflater, R.layout.row_all_categories, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.row_all_categories, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -94,7 +94,7 @@ public class RowBuyerNotificationBinding extends ViewDataBinding {
 
     @NonNull
     public static RowBuyerNotificationBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (RowBuyerNotificationBinding) DataBindingUtil.inflate(inflater, R.layout.row_buyer_notification, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.row_buyer_notification, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

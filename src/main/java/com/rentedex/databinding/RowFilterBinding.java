@@ -87,7 +87,7 @@ public class RowFilterBinding extends ViewDataBinding {
 
     @NonNull
     public static RowFilterBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (RowFilterBinding) DataBindingUtil.inflate(inflater, R.layout.row_filter, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.row_filter, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -99,7 +99,7 @@ public class RowFollowersSellerBinding extends ViewDataBinding {
 
     @NonNull
     public static RowFollowersSellerBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (RowFollowersSellerBinding) DataBindingUtil.inflate(inflater, R.layout.row_followers_seller, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.row_followers_seller, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

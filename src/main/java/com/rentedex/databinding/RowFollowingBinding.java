@@ -104,7 +104,7 @@ public class RowFollowingBinding extends ViewDataBinding {
 
     @NonNull
     public static RowFollowingBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (RowFollowingBinding) DataBindingUtil.inflate(inflater, R.layout.row_following, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.inflate(inflater, R.layout.row_following, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

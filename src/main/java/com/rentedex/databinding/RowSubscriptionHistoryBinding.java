@@ -130,7 +130,7 @@ public class RowSubscriptionHistoryBinding extends ViewDataBinding {
     }
     @NonNull
     public static RowSubscriptionHistoryBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (RowSubscriptionHistoryBinding) android.databinding.DataBindingUtil
+        return android.databinding.DataBindingUtil
                 .inflate(inflater, R.layout.row_subscription_history, root, attachToRoot, bindingComponent);
     }
     @NonNull

@@ -109,7 +109,7 @@ public abstract class SellerCompleteProfileBinding extends ViewDataBinding {
 
     @NonNull
     public static SellerCompleteProfileBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (SellerCompleteProfileBinding) android.databinding.DataBindingUtil
+        return android.databinding.DataBindingUtil
                 .inflate(inflater, R.layout.seller_complete_profile, root, attachToRoot, bindingComponent);
     }
 
@@ -117,7 +117,7 @@ public abstract class SellerCompleteProfileBinding extends ViewDataBinding {
     public static SellerCompleteProfileBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Goes through DataBindingUtil rather than inflating directly, so the matching subclass is
         // chosen from the root view's tag.
-        return (SellerCompleteProfileBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.seller_complete_profile, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.seller_complete_profile, null, false, bindingComponent);
     }
 
     @NonNull

@@ -122,14 +122,14 @@ public abstract class SellerSignupBinding extends ViewDataBinding {
     @NonNull
     public static SellerSignupBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // DataBindingUtil reads the root's layout tag to choose which concrete subclass to build.
-        return (SellerSignupBinding) android.databinding.DataBindingUtil
+        return android.databinding.DataBindingUtil
                 .inflate(inflater, R.layout.seller_signup, root, attachToRoot, bindingComponent);
     }
 
     @NonNull
     public static SellerSignupBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable DataBindingComponent bindingComponent) {
         // Inflates with no parent, so no layout params from a container are applied.
-        return (SellerSignupBinding) android.databinding.DataBindingUtil.inflate(inflater, R.layout.seller_signup, null, false, bindingComponent);
+        return android.databinding.DataBindingUtil.inflate(inflater, R.layout.seller_signup, null, false, bindingComponent);
     }
 
     @NonNull

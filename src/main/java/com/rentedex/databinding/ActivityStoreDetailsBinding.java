@@ -176,7 +176,7 @@ public class ActivityStoreDetailsBinding extends ViewDataBinding {
     private boolean onChangeIncluded(com.rentedex.databinding.ToolbarTransparentBinding Included, int fieldId) {
         // Only field id 0, a whole-object change, marks the toolbar dirty; other field ids are
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == com.rentedex.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

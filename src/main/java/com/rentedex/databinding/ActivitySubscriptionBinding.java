@@ -116,7 +116,7 @@ public class ActivitySubscriptionBinding extends ViewDataBinding {
 
     private boolean onChangeIncluded(com.rentedex.databinding.ToolbarBinding Included, int fieldId) {
         // Only a whole-object change, field id 0, is treated as a change to the toolbar.
-        if (fieldId == 0) {
+        if (fieldId == com.rentedex.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

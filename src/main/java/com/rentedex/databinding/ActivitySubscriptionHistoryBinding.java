@@ -115,7 +115,7 @@ public class ActivitySubscriptionHistoryBinding extends ViewDataBinding {
 
     private boolean onChangeIncluded(com.rentedex.databinding.ToolbarBinding Included, int fieldId) {
         // Only field id 0 from the toolbar dirties this binding.
-        if (fieldId == 0) {
+        if (fieldId == com.rentedex.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }

@@ -92,9 +92,7 @@ public class FragmentAllCategoriesBinding extends android.databinding.ViewDataBi
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-
-        return variableSet;
+        return true;
     }
 
     /**

@@ -83,9 +83,7 @@ public class FragmentBuyerDashboardBinding extends android.databinding.ViewDataB
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-
-        return variableSet;
+        return true;
     }
 
     /**

@@ -108,9 +108,7 @@ public class FragmentChangePasswordBuyerBinding extends android.databinding.View
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-
-        return variableSet;
+        return true;
     }
 
     /**

@@ -132,9 +132,7 @@ public class FragmentEditProfileSellerBinding extends android.databinding.ViewDa
      */
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-
-        return variableSet;
+        return true;
     }
 
     /**

@@ -104,8 +104,7 @@ public class RowSubscriptionHistoryBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for any id even though no variable is stored, so callers are never told
         // that a variable was rejected.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

@@ -96,8 +96,7 @@ public class SellerCompleteProfileBindingArImpl extends SellerCompleteProfileBin
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for any id without storing anything, since the layout declares no
         // variables.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

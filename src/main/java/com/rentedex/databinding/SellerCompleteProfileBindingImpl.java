@@ -94,8 +94,7 @@ public class SellerCompleteProfileBindingImpl extends SellerCompleteProfileBindi
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Always returns true and stores nothing, since the layout has no variables.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

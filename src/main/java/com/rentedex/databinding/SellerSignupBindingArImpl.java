@@ -99,8 +99,7 @@ public class SellerSignupBindingArImpl extends SellerSignupBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Accepts any variable id without storing it, because the layout declares none.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override

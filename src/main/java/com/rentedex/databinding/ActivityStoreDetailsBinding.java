@@ -160,8 +160,7 @@ public class ActivityStoreDetailsBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
@@ -176,7 +175,7 @@ public class ActivityStoreDetailsBinding extends ViewDataBinding {
     private boolean onChangeIncluded(com.rentedex.databinding.ToolbarTransparentBinding Included, int fieldId) {
         // Only field id 0, a whole-object change, marks the toolbar dirty; other field ids are
         // ignored.
-        if (fieldId == 0) {
+        if (fieldId == com.rentedex.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -205,7 +204,7 @@ public class ActivityStoreDetailsBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivityStoreDetailsBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivityStoreDetailsBinding) DataBindingUtil.<ActivityStoreDetailsBinding>inflate(inflater, com.rentedex.R.layout.activity_store_details, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivityStoreDetailsBinding>inflate(inflater, com.rentedex.R.layout.activity_store_details, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -101,8 +101,7 @@ public class ActivitySubscriptionBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
@@ -116,7 +115,7 @@ public class ActivitySubscriptionBinding extends ViewDataBinding {
 
     private boolean onChangeIncluded(com.rentedex.databinding.ToolbarBinding Included, int fieldId) {
         // Only a whole-object change, field id 0, is treated as a change to the toolbar.
-        if (fieldId == 0) {
+        if (fieldId == com.rentedex.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -144,7 +143,7 @@ public class ActivitySubscriptionBinding extends ViewDataBinding {
 
     @NonNull
     public static ActivitySubscriptionBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (ActivitySubscriptionBinding) DataBindingUtil.<ActivitySubscriptionBinding>inflate(inflater, com.rentedex.R.layout.activity_subscription, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivitySubscriptionBinding>inflate(inflater, com.rentedex.R.layout.activity_subscription, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -100,8 +100,7 @@ public class ActivitySubscriptionHistoryBinding extends ViewDataBinding {
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable) {
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
@@ -115,7 +114,7 @@ public class ActivitySubscriptionHistoryBinding extends ViewDataBinding {
 
     private boolean onChangeIncluded(com.rentedex.databinding.ToolbarBinding Included, int fieldId) {
         // Only field id 0 from the toolbar dirties this binding.
-        if (fieldId == 0) {
+        if (fieldId == com.rentedex.BR._all) {
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
@@ -145,7 +144,7 @@ public class ActivitySubscriptionHistoryBinding extends ViewDataBinding {
     public static ActivitySubscriptionHistoryBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
         // The layout name contains double and trailing underscores, and the tag checked in bind()
         // must use the same spelling.
-        return (ActivitySubscriptionHistoryBinding) DataBindingUtil.<ActivitySubscriptionHistoryBinding>inflate(inflater, com.rentedex.R.layout.activity_subscription__history_, root, attachToRoot, bindingComponent);
+        return DataBindingUtil.<ActivitySubscriptionHistoryBinding>inflate(inflater, com.rentedex.R.layout.activity_subscription__history_, root, attachToRoot, bindingComponent);
     }
 
     @NonNull

@@ -104,8 +104,7 @@ public class RowSubscriptionHistoryBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for any id even though no variable is stored, so callers are never told
         // that a variable was rejected.
-        boolean variableSet = true;
-        return variableSet;
+        return true;
     }
 
     @Override
@@ -130,7 +129,7 @@ public class RowSubscriptionHistoryBinding extends ViewDataBinding {
     }
     @NonNull
     public static RowSubscriptionHistoryBinding inflate(@NonNull android.view.LayoutInflater inflater, @Nullable android.view.ViewGroup root, boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
-        return (RowSubscriptionHistoryBinding) android.databinding.DataBindingUtil
+        return android.databinding.DataBindingUtil
                 .inflate(inflater, R.layout.row_subscription_history, root, attachToRoot, bindingComponent);
     }
     @NonNull

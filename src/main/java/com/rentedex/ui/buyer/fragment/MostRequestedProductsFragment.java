@@ -117,8 +117,8 @@ public class MostRequestedProductsFragment extends BaseFragment implements Swipe
             }
 
             @Override
-            public void onLikeClick(int position, String stock_id, String status) {
-                API_LikeUnLike(String.valueOf(status), stock_id, position);
+            public void onLikeClick(int position, String is_like, String product_id) {
+                API_LikeUnLike(String.valueOf(product_id), is_like, position);
             }
         };
 
@@ -261,10 +261,10 @@ public class MostRequestedProductsFragment extends BaseFragment implements Swipe
         }
     }
 
-    private void API_LikeUnLike(String stock_id, String status, int position) {
+    private void API_LikeUnLike(String product_id, String is_like, int position) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("product_id", stock_id);
-        params.put("is_like", status);
+        params.put("product_id", product_id);
+        params.put("is_like", is_like);
         NetworkCall.with(mActivity)
                 .setHeaders(session.getToken())
                 .setEndPoint("buyer/likedislike")

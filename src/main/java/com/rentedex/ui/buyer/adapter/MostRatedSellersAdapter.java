@@ -211,9 +211,9 @@ public abstract class MostRatedSellersAdapter extends RecyclerView.Adapter<MostR
     }
 
     /**
-     * s carries "Y" or "N", the follow state requested for sellerId.
+     * status carries "Y" or "N", the follow state requested for sellerId.
      */
-    public abstract void onFollowItemClick(int adapterPosition, String s, String sellerId);
+    public abstract void onFollowItemClick(int adapterPosition, String status, String sellerId);
 
     public abstract void onItemClick(int adapterPosition, String sellerId);
 

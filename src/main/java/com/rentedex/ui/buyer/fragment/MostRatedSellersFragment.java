@@ -74,8 +74,8 @@ public class MostRatedSellersFragment extends BaseFragment implements SwipeRefre
             }
 
             @Override
-            public void onFollowItemClick(int pos, String like, String prodId) {
-                API_FollowUnFollow(like, String.valueOf(prodId), pos);
+            public void onFollowItemClick(int pos, String status, String sellerId) {
+                API_FollowUnFollow(status, String.valueOf(sellerId), pos);
             }
 
         };

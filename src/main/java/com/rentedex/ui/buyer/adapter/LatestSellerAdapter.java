@@ -73,10 +73,10 @@ public abstract  class LatestSellerAdapter extends RecyclerView.Adapter<LatestSe
         Glide.with(mContext).load(data.get(position).getStore_image()).apply(new RequestOptions().placeholder(R.drawable.latest_seller)).into(holder.mLatestSellersBinding.ivProductImage);
     }
     /**
-     * Despite the name this sets the follow flag. notifyDataSetChanged redraws every row, which
-     * makes the single-row notify before it redundant.
+     * Sets the follow flag. notifyDataSetChanged redraws every row, which makes the single-row
+     * notify before it redundant.
      */
-    public void changeLikeStatus(int position, String flag) {
+    public void changeFollowStatus(int position, String flag) {
         data.get(position).setIs_follow(flag);
         notifyItemChanged(position);
         notifyDataSetChanged();}

@@ -91,8 +91,8 @@ public abstract class MostRatedSellersAdapter extends RecyclerView.Adapter<MostR
      * Updates the follow flag shown by the row and rebinds only that item; the isFollower flag
      * toggled on tap is a separate field and is not touched here.
      */
-    public void changeLikeStatus(int position, String isLike) {
-        data.get(position).setIs_follow(isLike);
+    public void changeFollowStatus(int position, String isFollow) {
+        data.get(position).setIs_follow(isFollow);
         notifyItemChanged(position);
     }
 

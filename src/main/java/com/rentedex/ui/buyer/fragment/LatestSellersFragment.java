@@ -237,7 +237,7 @@ public class LatestSellersFragment extends BaseFragment implements SwipeRefreshL
                                 e.printStackTrace();
                             }
                         } else {
-                            mLatestSellersAdapter.changeLikeStatus(position, mModel.getIs_follow());
+                            mLatestSellersAdapter.changeFollowStatus(position, mModel.getIs_follow());
                             session.setFollowingCount(String.valueOf(mModel.getFollowing_count()));
 
                         }

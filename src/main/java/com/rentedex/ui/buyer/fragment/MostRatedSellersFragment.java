@@ -234,7 +234,7 @@ public class MostRatedSellersFragment extends BaseFragment implements SwipeRefre
                             }
 
                         } else {
-                            mMostRatedSellersAdapter.changeLikeStatus(pos, mModel.getIs_follow());
+                            mMostRatedSellersAdapter.changeFollowStatus(pos, mModel.getIs_follow());
                             // The following count is taken from the response rather than adjusted
                             // locally.
                             session.setFollowingCount(String.valueOf(mModel.getFollowing_count()));

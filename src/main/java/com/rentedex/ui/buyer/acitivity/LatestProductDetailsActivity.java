@@ -172,13 +172,13 @@ public class LatestProductDetailsActivity extends BaseActivity implements View.O
     }
 
     private void setupRecycler() {
-        // Clicks pass the tapped index as type, which indexes detailsModel's variant list; that
-        // list has the same order as sub_products after a load.
+        // Clicks pass the tapped index as position, which indexes detailsModel's variant list;
+        // that list has the same order as sub_products after a load.
         subProductsAdapter = new SubProductsAdapter(sub_products, this) {
             @Override
-            public void onItemClick(int type, int position) {
-                Log.e("Product Price", detailsModel.getSub_products().get(type).getSub_product_price() + "");
-                mBinder.tvProductsPrice.setText(detailsModel.getSub_products().get(type).getSub_product_price() + " " + getString(R.string.price_aed));
+            public void onItemClick(int position, int subproduct_id) {
+                Log.e("Product Price", detailsModel.getSub_products().get(position).getSub_product_price() + "");
+                mBinder.tvProductsPrice.setText(detailsModel.getSub_products().get(position).getSub_product_price() + " " + getString(R.string.price_aed));
             }
         };
         mBinder.rvProductsAttribute.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));

@@ -618,7 +618,7 @@ public class LatestProductDetailsActivity extends BaseActivity implements View.O
                     public void onSuccess(int code, JSONObject responseData, String message) {
                         hideProgressBar();
                         Gson mGson = new GsonBuilder().create();
-                        LikeUnLikeModel mTraficModel = mGson.fromJson(responseData.toString(), LikeUnLikeModel.class);
+                        LikeUnLikeModel mLikeModel = mGson.fromJson(responseData.toString(), LikeUnLikeModel.class);
                         // A "300" code inside a successful response is treated as a refusal: its
                         // message is shown and the like state is left as the server last reported.
                         if (responseData.optString("code").equalsIgnoreCase("300")) {
@@ -630,13 +630,13 @@ public class LatestProductDetailsActivity extends BaseActivity implements View.O
                         } else {
                             // The server's is_like value becomes the source for the icon, not the
                             // locally toggled flag.
-                            detailsModel.setIs_like(mTraficModel.getIs_like());
-                            if (mTraficModel.getIs_like().equals("Y")) {
+                            detailsModel.setIs_like(mLikeModel.getIs_like());
+                            if (mLikeModel.getIs_like().equals("Y")) {
                                 mBinder.ivUnLike.setImageDrawable(ContextCompat.getDrawable(LatestProductDetailsActivity.this, R.drawable.ic_like));
                             } else {
                                 mBinder.ivUnLike.setImageDrawable(ContextCompat.getDrawable(LatestProductDetailsActivity.this, R.drawable.ic_dis_like));
                             }
-                            mBinder.tvProductsLikeCount.setText(mTraficModel.getTotal_like_count() + " " + getString(R.string.likes));
+                            mBinder.tvProductsLikeCount.setText(mLikeModel.getTotal_like_count() + " " + getString(R.string.likes));
                         }
                     }
 

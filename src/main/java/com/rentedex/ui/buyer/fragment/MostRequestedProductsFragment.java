@@ -602,14 +602,14 @@ public class MostRequestedProductsFragment extends BaseFragment implements Swipe
                         // Chip ids 0..n-1 follow the server's category order.
                         for (int i = 0; i < mAllCategoryModel.getCategory_list().size(); i++) {
                             mTagList1.add(mAllCategoryModel.getCategory_list().get(i).getName());
-                            IdValueModel languageModel = new IdValueModel();
+                            IdValueModel idValueModel = new IdValueModel();
                             // The chip id is the list index as a string, not the server category
                             // id. selectedChipPos stores the same kind of index, and Apply maps it
                             // back through categoryIdList.
-                            languageModel.setId(String.valueOf(i));
-                            languageModel.setValue(mAllCategoryModel.getCategory_list().get(i).getName());
-                            languageModel.setImage(mAllCategoryModel.getCategory_list().get(i).getImage());
-                            list.add(languageModel);
+                            idValueModel.setId(String.valueOf(i));
+                            idValueModel.setValue(mAllCategoryModel.getCategory_list().get(i).getName());
+                            idValueModel.setImage(mAllCategoryModel.getCategory_list().get(i).getImage());
+                            list.add(idValueModel);
                         }
                         categoryIdList.addAll(mAllCategoryModel.getCategory_list());
 

@@ -260,7 +260,7 @@ public class BuyerNotificationActivity extends BaseActivity implements SwipeRefr
         menu.findItem(R.id.action_clearall);
         MenuItemCompat.setActionView(menuItem, R.layout.item_menu_text);
         RelativeLayout relativeLayout = (RelativeLayout) MenuItemCompat.getActionView(menuItem);
-        TextView tv_menu_clear = (TextView) relativeLayout.findViewById(R.id.tv_menu_clear);
+        TextView tv_menu_clear = relativeLayout.findViewById(R.id.tv_menu_clear);
         tv_menu_clear.setText(getResources().getString(R.string.btn_reset));
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override

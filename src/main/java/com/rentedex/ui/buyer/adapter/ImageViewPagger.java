@@ -45,7 +45,7 @@ public class ImageViewPagger extends PagerAdapter {
         // Inflated without attaching; the view is added to the container explicitly below, as
         // PagerAdapter requires.
         View itemView = mLayoutInflater.inflate(R.layout.pagger_item, container, false);
-        ImageView imageView = (ImageView) itemView.findViewById(R.id.imageView);
+        ImageView imageView = itemView.findViewById(R.id.imageView);
         Glide.with(mActivity)
                 .load(images.get(position))
                 .into(imageView);

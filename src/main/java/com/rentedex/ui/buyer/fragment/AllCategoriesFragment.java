@@ -54,7 +54,7 @@ public class AllCategoriesFragment extends BaseFragment implements OnChipClickLi
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflated from mContext rather than the passed inflater, and not attached to the
         // container because the fragment system attaches the returned root.
-        mBinder = (FragmentAllCategoriesBinding) DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.fragment_all_categories, container, false);
+        mBinder = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.fragment_all_categories, container, false);
         mBinder.swipeView.setOnRefreshListener(this);
         mBinder.swipeView.setColorSchemeResources(R.color.textColor);
         // Runs on every view creation, so coming back to this tab after its view was destroyed

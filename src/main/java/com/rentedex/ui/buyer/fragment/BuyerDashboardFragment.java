@@ -61,7 +61,7 @@ public class BuyerDashboardFragment extends BaseFragment implements TabLayout.On
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        mBinder = (FragmentBuyerDashboardBinding) DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.fragment_buyer_dashboard, container, false);
+        mBinder = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.fragment_buyer_dashboard, container, false);
 
         // adding tabs to slider
         mBinder.slidingTabs.addTab(mBinder.slidingTabs.newTab().setText(R.string.tab_latest_products));
@@ -103,10 +103,10 @@ public class BuyerDashboardFragment extends BaseFragment implements TabLayout.On
         menu.findItem(R.id.action_notification).setVisible(true);
         // Search starts visible because tab 0 is the initial page.
         searchView = (SearchView) MenuItemCompat.getActionView(menu.findItem(R.id.action_search).setVisible(true));
-        EditText et = (EditText) searchView.findViewById(R.id.search_src_text);
+        EditText et = searchView.findViewById(R.id.search_src_text);
         et.setHintTextColor(getResources().getColor(R.color.white));
         et.setTextColor(getResources().getColor(R.color.white));
-        ImageView searchIcon = (ImageView) searchView.findViewById(R.id.search_button);
+        ImageView searchIcon = searchView.findViewById(R.id.search_button);
         searchIcon.setImageResource(R.drawable.ic_search_white);
         search(searchView);
 

@@ -52,7 +52,7 @@ public class ChangePasswordFragment extends BaseFragment implements View.OnClick
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mBinder = (FragmentChangePasswordBuyerBinding) DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.fragment_change_password_buyer, container, false);
+        mBinder = DataBindingUtil.inflate(LayoutInflater.from(mContext), R.layout.fragment_change_password_buyer, container, false);
 
         mBinder.btnChange.setOnClickListener(this);
         return mBinder.getRoot();

@@ -172,13 +172,13 @@ public class LatestProductDetailsActivity extends BaseActivity implements View.O
     }
 
     private void setupRecycler() {
-        // Clicks pass the tapped index as type, which indexes detailsModel's variant list; that
-        // list has the same order as sub_products after a load.
+        // Clicks pass the tapped index as position, which indexes detailsModel's variant list;
+        // that list has the same order as sub_products after a load.
         subProductsAdapter = new SubProductsAdapter(sub_products, this) {
             @Override
-            public void onItemClick(int type, int position) {
-                Log.e("Product Price", detailsModel.getSub_products().get(type).getSub_product_price() + "");
-                mBinder.tvProductsPrice.setText(detailsModel.getSub_products().get(type).getSub_product_price() + " " + getString(R.string.price_aed));
+            public void onItemClick(int position, int subproduct_id) {
+                Log.e("Product Price", detailsModel.getSub_products().get(position).getSub_product_price() + "");
+                mBinder.tvProductsPrice.setText(detailsModel.getSub_products().get(position).getSub_product_price() + " " + getString(R.string.price_aed));
             }
         };
         mBinder.rvProductsAttribute.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -618,7 +618,7 @@ public class LatestProductDetailsActivity extends BaseActivity implements View.O
                     public void onSuccess(int code, JSONObject responseData, String message) {
                         hideProgressBar();
                         Gson mGson = new GsonBuilder().create();
-                        LikeUnLikeModel mTraficModel = mGson.fromJson(responseData.toString(), LikeUnLikeModel.class);
+                        LikeUnLikeModel mLikeModel = mGson.fromJson(responseData.toString(), LikeUnLikeModel.class);
                         // A "300" code inside a successful response is treated as a refusal: its
                         // message is shown and the like state is left as the server last reported.
                         if (responseData.optString("code").equalsIgnoreCase("300")) {
@@ -630,13 +630,13 @@ public class LatestProductDetailsActivity extends BaseActivity implements View.O
                         } else {
                             // The server's is_like value becomes the source for the icon, not the
                             // locally toggled flag.
-                            detailsModel.setIs_like(mTraficModel.getIs_like());
-                            if (mTraficModel.getIs_like().equals("Y")) {
+                            detailsModel.setIs_like(mLikeModel.getIs_like());
+                            if (mLikeModel.getIs_like().equals("Y")) {
                                 mBinder.ivUnLike.setImageDrawable(ContextCompat.getDrawable(LatestProductDetailsActivity.this, R.drawable.ic_like));
                             } else {
                                 mBinder.ivUnLike.setImageDrawable(ContextCompat.getDrawable(LatestProductDetailsActivity.this, R.drawable.ic_dis_like));
                             }
-                            mBinder.tvProductsLikeCount.setText(mTraficModel.getTotal_like_count() + " " + getString(R.string.likes));
+                            mBinder.tvProductsLikeCount.setText(mLikeModel.getTotal_like_count() + " " + getString(R.string.likes));
                         }
                     }
 

@@ -74,8 +74,8 @@ public class MostRatedSellersFragment extends BaseFragment implements SwipeRefre
             }
 
             @Override
-            public void onFollowItemClick(int pos, String like, String prodId) {
-                API_FollowUnFollow(like, String.valueOf(prodId), pos);
+            public void onFollowItemClick(int pos, String status, String sellerId) {
+                API_FollowUnFollow(status, String.valueOf(sellerId), pos);
             }
 
         };
@@ -234,7 +234,7 @@ public class MostRatedSellersFragment extends BaseFragment implements SwipeRefre
                             }
 
                         } else {
-                            mMostRatedSellersAdapter.changeLikeStatus(pos, mModel.getIs_follow());
+                            mMostRatedSellersAdapter.changeFollowStatus(pos, mModel.getIs_follow());
                             // The following count is taken from the response rather than adjusted
                             // locally.
                             session.setFollowingCount(String.valueOf(mModel.getFollowing_count()));

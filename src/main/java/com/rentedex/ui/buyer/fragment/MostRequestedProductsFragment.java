@@ -117,8 +117,8 @@ public class MostRequestedProductsFragment extends BaseFragment implements Swipe
             }
 
             @Override
-            public void onLikeClick(int position, String stock_id, String status) {
-                API_LikeUnLike(String.valueOf(status), stock_id, position);
+            public void onLikeClick(int position, String is_like, String product_id) {
+                API_LikeUnLike(String.valueOf(product_id), is_like, position);
             }
         };
 
@@ -261,10 +261,10 @@ public class MostRequestedProductsFragment extends BaseFragment implements Swipe
         }
     }
 
-    private void API_LikeUnLike(String stock_id, String status, int position) {
+    private void API_LikeUnLike(String product_id, String is_like, int position) {
         HashMap<String, String> params = new HashMap<>();
-        params.put("product_id", stock_id);
-        params.put("is_like", status);
+        params.put("product_id", product_id);
+        params.put("is_like", is_like);
         NetworkCall.with(mActivity)
                 .setHeaders(session.getToken())
                 .setEndPoint("buyer/likedislike")
@@ -602,14 +602,14 @@ public class MostRequestedProductsFragment extends BaseFragment implements Swipe
                         // Chip ids 0..n-1 follow the server's category order.
                         for (int i = 0; i < mAllCategoryModel.getCategory_list().size(); i++) {
                             mTagList1.add(mAllCategoryModel.getCategory_list().get(i).getName());
-                            IdValueModel languageModel = new IdValueModel();
+                            IdValueModel idValueModel = new IdValueModel();
                             // The chip id is the list index as a string, not the server category
                             // id. selectedChipPos stores the same kind of index, and Apply maps it
                             // back through categoryIdList.
-                            languageModel.setId(String.valueOf(i));
-                            languageModel.setValue(mAllCategoryModel.getCategory_list().get(i).getName());
-                            languageModel.setImage(mAllCategoryModel.getCategory_list().get(i).getImage());
-                            list.add(languageModel);
+                            idValueModel.setId(String.valueOf(i));
+                            idValueModel.setValue(mAllCategoryModel.getCategory_list().get(i).getName());
+                            idValueModel.setImage(mAllCategoryModel.getCategory_list().get(i).getImage());
+                            list.add(idValueModel);
                         }
                         categoryIdList.addAll(mAllCategoryModel.getCategory_list());
 

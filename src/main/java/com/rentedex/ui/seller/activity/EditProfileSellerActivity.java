@@ -503,7 +503,7 @@ public class EditProfileSellerActivity extends BaseActivity implements View.OnCl
     {
         // The runtime request is made only on API 23 and above. Request code 2909 is the one
         // matched in onRequestPermissionsResult.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 
             requestPermissions(permission, 2909);
         }

@@ -293,7 +293,7 @@ public class EditProfileSellerFragment extends BaseFragment implements View.OnCl
      * install.
      */
     void checkPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // 2909 is the request code matched in onRequestPermissionsResult.
             requestPermissions(permission, 2909);
         }

@@ -203,8 +203,7 @@ public class EditProfileSellerActivity extends BaseActivity implements View.OnCl
         // Entry 0 is a "city" prompt with id 0. The validation step treats city_id 0 as no city
         // chosen.
         cityDataList.add(0, cityMaster);
-        SpinnerCityListAdapter od = new SpinnerCityListAdapter(getApplicationContext(), cityDataList);
-        mBinder.spinnerCity.setAdapter(od);
+        mBinder.spinnerCity.setAdapter(new SpinnerCityListAdapter(getApplicationContext(), cityDataList));
 
         // Matching uses the Arabic city name against the session user's city, ignoring case. The
         // last match wins, and with no match cityPos stays 0, the prompt.
@@ -237,9 +236,7 @@ public class EditProfileSellerActivity extends BaseActivity implements View.OnCl
      */
     public int getImage(String imageName) {
 
-        int drawableResourceId = this.getResources().getIdentifier(imageName, "drawable", this.getPackageName());
-
-        return drawableResourceId;
+        return this.getResources().getIdentifier(imageName, "drawable", this.getPackageName());
     }
 
 

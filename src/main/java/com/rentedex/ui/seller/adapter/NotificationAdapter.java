@@ -41,9 +41,7 @@ public abstract class NotificationAdapter extends RecyclerView.Adapter<Notificat
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         RowNewFeedsBinding sRowBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_new_feeds, parent, false);
-        ViewHolder mViewHolder = new ViewHolder(sRowBinding);
-
-        return mViewHolder;
+        return new ViewHolder(sRowBinding);
 
     }
 

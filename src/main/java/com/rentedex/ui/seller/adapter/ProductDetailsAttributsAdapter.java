@@ -33,9 +33,7 @@ public class ProductDetailsAttributsAdapter extends RecyclerView.Adapter<Product
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         RowProductDetailsBinding sRowBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_product_details, parent, false);
-        ViewHolder mViewHolder = new ViewHolder(sRowBinding);
-
-        return mViewHolder;
+        return new ViewHolder(sRowBinding);
 
     }
 

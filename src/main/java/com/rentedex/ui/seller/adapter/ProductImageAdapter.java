@@ -33,9 +33,7 @@ public abstract class ProductImageAdapter extends RecyclerView.Adapter<ProductIm
     public ProductImageAdapter.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         RowProductImageBinding sRowBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_product_image, parent, false);
-        ProductImageAdapter.ViewHolder mViewHolder = new ProductImageAdapter.ViewHolder(sRowBinding);
-
-        return mViewHolder;
+        return new ProductImageAdapter.ViewHolder(sRowBinding);
 
     }
 

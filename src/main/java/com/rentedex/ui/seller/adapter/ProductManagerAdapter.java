@@ -43,9 +43,7 @@ public abstract class ProductManagerAdapter extends RecyclerView.Adapter<Product
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         RowProductManagerBinding sRowBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_product_manager, parent, false);
-        ViewHolder mViewHolder = new ViewHolder(sRowBinding);
-
-        return mViewHolder;
+        return new ViewHolder(sRowBinding);
 
     }
 

@@ -115,8 +115,7 @@ public class EditProfileSellerFragment extends BaseFragment implements View.OnCl
      */
     public int getImage(String imageName) {
 
-        int drawableResourceId = this.getResources().getIdentifier(imageName, "drawable", mContext.getPackageName());
-        return drawableResourceId;
+        return this.getResources().getIdentifier(imageName, "drawable", mContext.getPackageName());
     }
 
     /**

@@ -45,7 +45,7 @@ public class MyImageAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup view, int position) {
         View myImageLayout = inflater.inflate(R.layout.image_slide, view, false);
 
-        ImageView myImage = (ImageView) myImageLayout.findViewById(R.id.image);
+        ImageView myImage = myImageLayout.findViewById(R.id.image);
 
         Glide.with(context)
                 .load(images.get(position).getImage())

@@ -36,8 +36,8 @@ public abstract class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.V
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        RowFilterBinding mNotificationBinder = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_filter, parent, false);
-        return new ViewHolder(mNotificationBinder);
+        RowFilterBinding rowFilterBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.row_filter, parent, false);
+        return new ViewHolder(rowFilterBinding);
     }
 
 
@@ -71,9 +71,9 @@ public abstract class FilterAdapter extends RecyclerView.Adapter<FilterAdapter.V
 
         RowFilterBinding mFilterBinding;
 
-        private ViewHolder(RowFilterBinding addFriendBinding) {
-            super(addFriendBinding.getRoot());
-            this.mFilterBinding = addFriendBinding;
+        private ViewHolder(RowFilterBinding rowFilterBinding) {
+            super(rowFilterBinding.getRoot());
+            this.mFilterBinding = rowFilterBinding;
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {

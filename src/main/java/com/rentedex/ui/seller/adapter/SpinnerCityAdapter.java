@@ -49,8 +49,8 @@ public class SpinnerCityAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         // convertView is ignored and a new row is inflated for every call.
         view = inflter.inflate(R.layout.custom_spinner_items, null);
-        TextView category_name = view.findViewById(R.id.tvCity);
-        category_name.setText(cityDataList.get(i).getCity_name_arabic());
+        TextView tvCity = view.findViewById(R.id.tvCity);
+        tvCity.setText(cityDataList.get(i).getCity_name_arabic());
         return view;
     }
 

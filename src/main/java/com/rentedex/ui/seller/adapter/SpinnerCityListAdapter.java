@@ -46,11 +46,11 @@ public class SpinnerCityListAdapter extends BaseAdapter {
     @Override
     public View getView(int i, View view, ViewGroup viewGroup) {
         view = inflter.inflate(R.layout.custom_spinner_items, null);
-        TextView category_name = view.findViewById(R.id.tvCity);
-        category_name.setText(cityDataList.get(i).getCity_name_arabic());
+        TextView tvCity = view.findViewById(R.id.tvCity);
+        tvCity.setText(cityDataList.get(i).getCity_name_arabic());
         // The colour is set after the text, on every new inflation, so the layout's own text
         // colour is always overridden.
-        category_name.setTextColor(context.getResources().getColor(R.color.black));
+        tvCity.setTextColor(context.getResources().getColor(R.color.black));
         return view;
     }
 

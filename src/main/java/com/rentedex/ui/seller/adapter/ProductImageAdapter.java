@@ -105,7 +105,7 @@ public abstract class ProductImageAdapter extends RecyclerView.Adapter<ProductIm
 
     }
 
-    public abstract void onItemClick(int itemPosition, boolean iSEdit);
+    public abstract void onItemClick(int itemPosition, boolean isAddClick);
 
 
 }

@@ -466,12 +466,12 @@ public class EditProfileSellerFragment extends BaseFragment implements View.OnCl
 
     /**
      * Opens the seller's edit-profile screen in its activity, as a fragment can't be started on its
-     * own. When b is true the new task clears the current one, so back navigation does not return
-     * to fromActivity; otherwise it stacks on top.
+     * own. When isClearTop is true the new task clears the current one, so back navigation does
+     * not return to fromActivity; otherwise it stacks on top.
      */
-    public static void launch(Activity fromActivity, boolean b) {
+    public static void launch(Activity fromActivity, boolean isClearTop) {
 
-        if (b) {
+        if (isClearTop) {
             Intent intent = new Intent(fromActivity, EditProfileSellerActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);

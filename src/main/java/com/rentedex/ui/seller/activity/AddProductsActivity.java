@@ -640,7 +640,7 @@ public class AddProductsActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onSuccess(int data, JSONObject response, String msg) {
+            public void onSuccess(int statusCode, JSONObject response, String msg) {
                 hideProgressBar();
 
                 Gson mGson = new GsonBuilder().create();
@@ -649,7 +649,7 @@ public class AddProductsActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onError(int error, String msg) {
+            public void onError(int statusCode, String msg) {
                 hideProgressBar();
 
 
@@ -828,7 +828,7 @@ public class AddProductsActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onSuccess(int data, JSONObject response, String msg) {
+            public void onSuccess(int statusCode, JSONObject response, String msg) {
                 hideProgressBar();
 
                 Gson mGson = new GsonBuilder().create();
@@ -852,7 +852,7 @@ public class AddProductsActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onError(int error, String msg) {
+            public void onError(int statusCode, String msg) {
                 hideProgressBar();
                 showErrorSnackBar(msg);
             }
@@ -871,7 +871,7 @@ public class AddProductsActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onSuccess(int data, JSONObject response, String msg) {
+            public void onSuccess(int statusCode, JSONObject response, String msg) {
                 hideProgressBar();
 
                 Gson mGson = new GsonBuilder().create();
@@ -918,7 +918,7 @@ public class AddProductsActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onError(int error, String msg) {
+            public void onError(int statusCode, String msg) {
                 hideProgressBar();
                 showErrorSnackBar(msg);
             }
@@ -941,7 +941,7 @@ public class AddProductsActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onSuccess(int data, JSONObject response, String msg) {
+            public void onSuccess(int statusCode, JSONObject response, String msg) {
                 hideProgressBar();
 
                 Gson mGson = new GsonBuilder().create();
@@ -955,7 +955,7 @@ public class AddProductsActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onError(int error, String msg) {
+            public void onError(int statusCode, String msg) {
                 hideProgressBar();
                 showErrorSnackBar(msg);
 
@@ -975,7 +975,7 @@ public class AddProductsActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onSuccess(int data, JSONObject response, String msg) {
+            public void onSuccess(int statusCode, JSONObject response, String msg) {
                 hideProgressBar();
 
                 // Delete also returns updated quota and subscription data, which is stored before
@@ -991,7 +991,7 @@ public class AddProductsActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onError(int error, String msg) {
+            public void onError(int statusCode, String msg) {
                 hideProgressBar();
             }
         });
@@ -1251,7 +1251,7 @@ public class AddProductsActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onSuccess(int data, JSONObject response, String msg) {
+            public void onSuccess(int statusCode, JSONObject response, String msg) {
                 hideProgressBar();
                 Gson mGson = new GsonBuilder().create();
                 preventwordListModel = mGson.fromJson(response.toString(), PreventwordListModel.class);
@@ -1260,7 +1260,7 @@ public class AddProductsActivity extends BaseActivity implements View.OnClickLis
             }
 
             @Override
-            public void onError(int error, String msg) {
+            public void onError(int statusCode, String msg) {
                 hideProgressBar();
 
             }

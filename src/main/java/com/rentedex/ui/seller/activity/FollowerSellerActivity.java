@@ -171,7 +171,7 @@ public class FollowerSellerActivity extends BaseActivity implements SwipeRefresh
                     }
 
                     @Override
-                    public void onSuccess(int statusCode, JSONObject jsonObject, String apiName) {
+                    public void onSuccess(int statusCode, JSONObject jsonObject, String body) {
                         hideProgressBar();
                         // Both the first load and a pull-to-refresh end here, so the refresh
                         // spinner is always stopped.
@@ -239,7 +239,7 @@ public class FollowerSellerActivity extends BaseActivity implements SwipeRefresh
                     }
 
                     @Override
-                    public void onSuccess(int statusCode, JSONObject jsonObject, String apiName) {
+                    public void onSuccess(int statusCode, JSONObject jsonObject, String body) {
                         hideProgressBar();
                         Gson gson = new GsonBuilder().create();
                         // The parsed reply is not used; any success reply is enough to reload.

@@ -174,7 +174,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
                     }
 
                     @Override
-                    public void onSuccess(int requestCode, JSONObject data, String message) {
+                    public void onSuccess(int statusCode, JSONObject data, String message) {
                         hideProgressBar();
                         Gson mGson = new GsonBuilder().create();
                         mModel = mGson.fromJson(data.toString(), ProductDetailsModel.class);
@@ -231,7 +231,7 @@ public class ProductDetailsActivity extends BaseActivity implements View.OnClick
                     }
 
                     @Override
-                    public void onError(int requestCode, String errorMessage) {
+                    public void onError(int statusCode, String errorMessage) {
                         hideProgressBar();
                         // On failure only the attribute section is hidden; the review section and
                         // the other fields keep their layout defaults.

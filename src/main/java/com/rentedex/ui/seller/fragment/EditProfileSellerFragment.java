@@ -147,7 +147,7 @@ public class EditProfileSellerFragment extends BaseFragment implements View.OnCl
                     }
 
                     @Override
-                    public void onSuccess(int responseCode, JSONObject responseObject, String Message_Notification) {
+                    public void onSuccess(int responseCode, JSONObject responseObject, String body) {
                         hideProgressBar();
                         // The response is parsed as a SignInModel and replaces the stored user and
                         // the merge, registration and email-verified flags, so the session matches

@@ -458,7 +458,7 @@ public class LatestProductDetailsActivity extends BaseActivity implements View.O
                                 // package alone.
                                 if (hasWhatsapp(String.valueOf(getContactIDFromNumber(formattedNumber, getApplicationContext())))) {
                                     try {
-                                        Intent sendIntent = new Intent("android.intent.action.MAIN");
+                                        Intent sendIntent = new Intent(Intent.ACTION_MAIN);
                                         sendIntent.setComponent(new ComponentName("com.whatsapp", "com.whatsapp.Conversation"));
                                         sendIntent.setAction(Intent.ACTION_SEND);
                                         sendIntent.setType("text/plain");
@@ -474,7 +474,7 @@ public class LatestProductDetailsActivity extends BaseActivity implements View.O
                                     }
                                 } else {
                                     try {
-                                        Intent sendIntent = new Intent("android.intent.action.MAIN");
+                                        Intent sendIntent = new Intent(Intent.ACTION_MAIN);
                                         sendIntent.setAction(Intent.ACTION_SEND);
                                         sendIntent.setType("text/plain");
                                         sendIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.str_whatsapp_msg));

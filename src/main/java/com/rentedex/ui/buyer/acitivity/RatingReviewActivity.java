@@ -146,7 +146,7 @@ public class RatingReviewActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(int tag, JSONObject response, String message) {
+                    public void onSuccess(int statusCode, JSONObject response, String message) {
                         hideProgressBar();
                         Gson gson = new GsonBuilder().create();
                         mModel = gson.fromJson(response.toString(), RatingReviewModel.class);
@@ -205,7 +205,7 @@ public class RatingReviewActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onError(int errorTag, String message) {
+                    public void onError(int statusCode, String message) {
                         hideProgressBar();
 
                         // On any error the summary and list are hidden, and the server message is

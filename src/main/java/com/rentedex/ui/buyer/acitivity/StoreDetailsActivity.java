@@ -148,7 +148,7 @@ public class StoreDetailsActivity extends BaseActivity implements View.OnClickLi
                     }
 
                     @Override
-                    public void onSuccess(int code, JSONObject response, String tag) {
+                    public void onSuccess(int code, JSONObject response, String body) {
                         hideProgressBar();
                         Gson gson = new GsonBuilder().create();
                         mModel = gson.fromJson(response.toString(), StoreDetailsModel.class);
@@ -491,7 +491,7 @@ public class StoreDetailsActivity extends BaseActivity implements View.OnClickLi
                     }
 
                     @Override
-                    public void onSuccess(int code, JSONObject response, String tag) {
+                    public void onSuccess(int code, JSONObject response, String body) {
                         hideProgressBar();
                         FollowUnFolllowModel mModel;
                         Gson gson = new GsonBuilder().create();
@@ -568,7 +568,7 @@ public class StoreDetailsActivity extends BaseActivity implements View.OnClickLi
                     }
 
                     @Override
-                    public void onSuccess(int code, JSONObject response, String tag) {
+                    public void onSuccess(int code, JSONObject response, String body) {
                         hideProgressBar();
                         LikeUnLikeModel mModel;
                         Gson gson = new GsonBuilder().create();
@@ -607,7 +607,7 @@ public class StoreDetailsActivity extends BaseActivity implements View.OnClickLi
                     }
 
                     @Override
-                    public void onSuccess(int code, JSONObject response, String tag) {
+                    public void onSuccess(int code, JSONObject response, String body) {
                         hideSoftKeyboard();
                         hideProgressBar();
                         RatingModel mModel;

@@ -135,7 +135,7 @@ public class Subscription_History_Activity extends BaseActivity implements Swipe
             }
 
             @Override
-            public void onSuccess(int resCode, JSONObject responseBody, String bodyType) {
+            public void onSuccess(int resCode, JSONObject responseBody, String body) {
                 hideProgressBar();
                 // Stops the pull spinner on both outcomes so it never stays stuck after a
                 // response.
@@ -162,12 +162,12 @@ public class Subscription_History_Activity extends BaseActivity implements Swipe
             }
 
             @Override
-            public void onError(int resCode, String errKey) {
+            public void onError(int resCode, String message) {
                 hideProgressBar();
                 mBinder.swipeView.setRefreshing(false);
                 mBinder.tvDataNotFound.setVisibility(View.VISIBLE);
                 // The error key from the network layer is shown to the user as is.
-                mBinder.tvDataNotFound.setText(errKey);
+                mBinder.tvDataNotFound.setText(message);
                 mBinder.rvSubscriptionHistory.setVisibility(View.GONE);
             }
         }).makeGetCall();
